@@ -1,0 +1,18 @@
+package com.alrenix.metodshamana.common
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseViewHolder<DB : ViewDataBinding, in T>(
+    val binding: DB
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Subclasses that override bind without calling super must set the item themselves.
+     */
+    open fun bind(item: T) {
+        // 9 is the generated data binding variable id
+        binding.setVariable(9, item)
+    }
+}

@@ -1,0 +1,20 @@
+package com.alrenix.metodshamana.database.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/*
+Таблица записей слабости
+ */
+
+@Entity(tableName = "weaknesses")
+data class Weakness(
+    @PrimaryKey(autoGenerate = true) var id: Long? = null,
+    @ColumnInfo(name = "date_millis")
+    var dateMillis: Long,
+    @ColumnInfo(name = "year_month_day_key")
+    var yearMonthDayKey: String,
+    @ColumnInfo(name = "weakness_time_sec")
+    var weaknessTimeSec: Long
+)

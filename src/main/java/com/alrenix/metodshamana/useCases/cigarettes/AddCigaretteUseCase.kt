@@ -1,0 +1,85 @@
+package com.alrenix.metodshamana.useCases.cigarettes
+
+import android.util.Log
+
+import com.alrenix.metodshamana.common.BaseUseCaseCompletable
+import com.alrenix.metodshamana.database.entity.Cigarette
+import com.alrenix.metodshamana.database.entity.CigaretteInterval
+import com.alrenix.metodshamana.database.entity.StartCost
+import com.alrenix.metodshamana.database.entity.Strength
+import com.alrenix.metodshamana.repositories.cigaretteIntervals.local.CigaretteIntervalsLocalRepInterface
+import com.alrenix.metodshamana.repositories.cigarettes.local.CigarettesLocalRepInterface
+import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
+import com.alrenix.metodshamana.repositories.startCost.local.StartCostLocalRepInterface
+import com.alrenix.metodshamana.repositories.strength.local.StrengthLocalRepInterface
+import com.alrenix.metodshamana.useCases.CalculateCigaretteIntervalUseCase
+import com.alrenix.metodshamana.utils.extentions.intervalToTime
+import com.alrenix.metodshamana.utils.extentions.toKey
+import com.alrenix.metodshamana.utils.extentions.todaysStart
+
+import io.reactivex.Completable
+
+import java.util.Calendar
+
+class AddCigaretteUseCase(
+    private val cigarettesLocalRep: CigarettesLocalRepInterface,
+    private val strengthLocalRep: StrengthLocalRepInterface,
+    private val sharedPrefs: SharedPrefsRepoInterface,
+    private val startCostLocalRep: StartCostLocalRepInterface,
+    private val cigaretteIntervalsLocalRep: CigaretteIntervalsLocalRepInterface,
+    private val calculateCigaretteIntervalUseCase: CalculateCigaretteIntervalUseCase
+) : BaseUseCaseCompletable<Unit?>() {
+
+
+    /**
+     * Writes one cigarette and its matching day rows as four inserts, each retried up to 5 more
+     * times on error.
+     */
+    override fun execute(params: Unit?): Completable {
+
+        val cigarette = Calendar.getInstance()
+        val nextDay = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, 1)
+        }
+        // StartCost and CigaretteInterval are stamped with the start of today, while the Cigarette
+        // row keeps the exact current time.
+        val millis = todaysStart()
+        val price = sharedPrefs.getCorrectPackPrice()
+        val cigarettes = sharedPrefs.getCigarettesStart()
+
+        Log.d("MainViewModel", calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis).intervalToTime())
+
+        val addCigarette = cigarettesLocalRep.insert(
+            Cigarette(dateMillis = cigarette.timeInMillis, dateKey = cigarette.toKey())
+        ).retry(5)
+        // Unlike the other rows, Strength is keyed to tomorrow's date.
+        val addStrength = strengthLocalRep.insert(
+            Strength(null, cigarette.timeInMillis, nextDay.toKey(), 0L)
+        ).retry(5)
+
+        val addStartCost = startCostLocalRep.insert(
+            StartCost(
+                dateStartKey = cigarette.toKey(),
+                dateMillis = millis,
+                cigarettes = cigarettes,
+                price = price,
+                cost = (price * cigarettes) / 20
+            )
+        ).retry(5)
+
+        val addCigaretteInterval = cigaretteIntervalsLocalRep.insert(
+            CigaretteInterval(
+                dateKey = cigarette.toKey(),
+                dateMillis = millis,
+                intervalSec = calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis)
+            )
+        ).retry(5)
+
+        // Runs in order. If one insert still fails after its retries, the later inserts never run,
+        // and the rows already written stay.
+        return Completable.concatArray(
+            addCigarette, addStrength, addStartCost, addCigaretteInterval
+        )
+    }
+
+}
