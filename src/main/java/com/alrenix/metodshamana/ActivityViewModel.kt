@@ -26,7 +26,7 @@ class ActivityViewModel(
     val analyticsSavings = SingleLiveEvent<Long>()
 
     init {
-        prefsRepo.setLowMemory(false)
+        prefsRepo.isLowMemory = false
         // A timer with no time left is switched off, so needTimerService reports false for a
         // finished timer.
         if (prefsRepo.timeLeft == 0L && prefsRepo.timerOn) {
@@ -44,7 +44,7 @@ class ActivityViewModel(
      */
     private fun checkSavedPriceType() {
         if (prefsRepo.packPrice > 0) {
-            prefsRepo.setPackPriceNew(prefsRepo.packPrice)
+            prefsRepo.packPriceNew = prefsRepo.packPrice.toFloat()
             prefsRepo.packPrice = 0
         }
     }
@@ -88,7 +88,7 @@ class ActivityViewModel(
     }
 
     fun saveTestWeekBought() {
-        prefsRepo.setTestWeekBought(true)
+        prefsRepo.testWeekBought = true
     }
 
     fun setPremium(isPremium: Boolean) {
@@ -96,7 +96,7 @@ class ActivityViewModel(
     }
 
     fun setTestPremium(isPremium: Boolean) {
-        prefsRepo.setTestPremium(isPremium)
+        prefsRepo.isTestPremium = isPremium
     }
 
     fun registerPrefsListener() {
@@ -128,7 +128,7 @@ class ActivityViewModel(
             var savings: Double = 0.0
             if(list.isNotEmpty()){
                 list.forEach {
-                    savings += it.savings
+                    savings += it.getSavings()
                 }
             }
             savings

@@ -9,13 +9,13 @@ import io.reactivex.Completable
 abstract class BaseLocalRepository<T, DAO : BaseDao<T>> :
     BaseLocalRepositoryInterface<T> {
 
-    abstract val dao: DAO
+    abstract fun getDao(): DAO
 
-    override fun insert(obj: T): Completable = dao.insert(obj)
+    override fun insert(obj: T): Completable = getDao().insert(obj)
 
-    override fun insert(objs: List<T>): Completable = dao.insert(objs)
+    override fun insert(objs: List<T>): Completable = getDao().insert(objs)
 
-    override fun update(obj: T): Completable = dao.update(obj)
+    override fun update(obj: T): Completable = getDao().update(obj)
 
-    override fun delete(obj: T): Completable = dao.delete(obj)
+    override fun delete(obj: T): Completable = getDao().delete(obj)
 }

@@ -31,7 +31,7 @@ private fun Module.declareUseCases() {
         // Context.
         StartTimerUseCase(
             context = get<Context>(),
-            sharedPrefsRepoInterface = get<SharedPrefsRepoInterface>(),
+            prefsRepo = get<SharedPrefsRepoInterface>(),
             updateWidgetUseCase = get<UpdateWidgetUseCase>(),
             calculateCigaretteIntervalUseCase = get<CalculateCigaretteIntervalUseCase>(),
         )
@@ -40,9 +40,9 @@ private fun Module.declareUseCases() {
     factory {
         StopTimerUseCase(
             context = get<Context>(),
-            sharedPrefsRepoInterface = get<SharedPrefsRepoInterface>(),
+            prefsRepo = get<SharedPrefsRepoInterface>(),
             updateWidgetUseCase = get<UpdateWidgetUseCase>(),
-            weaknessesLocalRepInterface = get<WeaknessesLocalRepInterface>()
+            weaknessesLocalRep = get<WeaknessesLocalRepInterface>()
         )
     }
 
@@ -60,18 +60,18 @@ private fun Module.declareUseCases() {
 
     factory {
         AddCigaretteUseCase(
-            cigarettesLocalRepInterface = get<CigarettesLocalRepInterface>(),
-            strengthLocalRepInterface = get<StrengthLocalRepInterface>(),
-            sharedPrefsRepoInterface = get<SharedPrefsRepoInterface>(),
-            startCostLocalRepInterface = get<StartCostLocalRepInterface>(),
-            cigaretteIntervalsLocalRepInterface = get<CigaretteIntervalsLocalRepInterface>(),
+            cigarettesLocalRep = get<CigarettesLocalRepInterface>(),
+            strengthLocalRep = get<StrengthLocalRepInterface>(),
+            sharedPrefs = get<SharedPrefsRepoInterface>(),
+            startCostLocalRep = get<StartCostLocalRepInterface>(),
+            cigaretteIntervalsLocalRep = get<CigaretteIntervalsLocalRepInterface>(),
             calculateCigaretteIntervalUseCase = get<CalculateCigaretteIntervalUseCase>()
         )
     }
 
     factory {
         CheckIntervalsUseCase(
-            sharedPrefsRepo = get<SharedPrefsRepoInterface>(),
+            prefsRepo = get<SharedPrefsRepoInterface>(),
             cigaretteIntervalsLocalRep = get<CigaretteIntervalsLocalRepInterface>(),
             calculateCigaretteIntervalUseCase = get<CalculateCigaretteIntervalUseCase>()
         )
@@ -80,7 +80,7 @@ private fun Module.declareUseCases() {
     // Shared by three use cases above, each of which receives its own fresh instance.
     factory {
         CalculateCigaretteIntervalUseCase(
-            sharedPrefsRepoInterface = get<SharedPrefsRepoInterface>()
+            prefsRepo = get<SharedPrefsRepoInterface>()
         )
     }
 
@@ -90,7 +90,7 @@ private fun Module.declareUseCases() {
     single {
         DeleteSpecificCigaretteUseCase(
             cigarettesLocalRep = get<CigarettesLocalRepInterface>(),
-            weaknessesLocalRepInterface = get<WeaknessesLocalRepInterface>()
+            weaknessesLocalRep = get<WeaknessesLocalRepInterface>()
         )
     }
 }

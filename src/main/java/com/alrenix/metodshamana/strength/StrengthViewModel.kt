@@ -22,9 +22,9 @@ class StrengthViewModel(private val strengthLocalRep: StrengthLocalRepInterface,
     fun addToStrengthTime() {
         val calendar = Calendar.getInstance()
         strengthLocalRep.insert(Strength(
-                dateInMillTime = calendar.timeInMillis,
-                dayKey = calendar.toKey(),
-                durationInMillTime = 0L))
+                dateMillis = calendar.timeInMillis,
+                yearMonthDayKey = calendar.toKey(),
+                strengthTimeSec = 0L))
                 .subscribeOn(Schedulers.io())
                 .doOnError { e -> Log.d("strengthSaveTime", "error $e") }
                 .subscribe()
@@ -33,9 +33,9 @@ class StrengthViewModel(private val strengthLocalRep: StrengthLocalRepInterface,
     fun insertToDb(betweenTime: Long, dateMillis: Long) {
         val calendar = Calendar.getInstance()
         strengthLocalRep.insert(Strength(
-                dateInMillTime = dateMillis,
-                dayKey = calendar.toKey(),
-                durationInMillTime = betweenTime * 1000))
+                dateMillis = dateMillis,
+                yearMonthDayKey = calendar.toKey(),
+                strengthTimeSec = betweenTime * 1000))
                 .subscribeOn(Schedulers.io())
                 .doOnError { e -> Log.d("strengthSaveTime", "error $e") }
                 .subscribe()

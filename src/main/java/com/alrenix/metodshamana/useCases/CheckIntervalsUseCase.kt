@@ -33,7 +33,7 @@ class CheckIntervalsUseCase(
                 // is never included.
                 val intervals = MutableList(diffInDaysFromStart) {
                     val currentDayMillis = (it * 86400000L) + startTime
-                    CigaretteInterval(intervalDate = currentDayMillis.toKey(), dateMills = currentDayMillis,
+                    CigaretteInterval(yearMonthDayKey = currentDayMillis.toKey(), dateMillis = currentDayMillis,
                             intervalMills = calculateCigaretteIntervalUseCase.execute(currentDayMillis))
                 }
                 // A failed count is read as 0, and insert errors are dropped, so this always

@@ -37,9 +37,9 @@ class StopTimerUseCase(
             weaknessesLocalRep
                     .insert(
                             Weakness(
-                                    date = nowMillis,
-                                    conservedKey = calendar.toKey(),
-                                    time = timeLeft / 1000
+                                    dateMillis = nowMillis,
+                                    yearMonthDayKey = calendar.toKey(),
+                                    weaknessTimeSec = timeLeft / 1000
                             )
                     )
                     .subscribeOn(Schedulers.io())

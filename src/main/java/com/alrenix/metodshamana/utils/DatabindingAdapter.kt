@@ -16,7 +16,7 @@ import com.alrenix.metodshamana.utils.extentions.toHumanTime
 import com.alrenix.metodshamana.utils.extentions.toTimeFromSec
 import com.alrenix.metodshamana.utils.extentions.toTimer
 import com.alrenix.metodshamana.utils.extentions.setOnEndListener
-import com.alrenix.metodshamana.utils.extentions.visibleOrGone
+import com.alrenix.metodshamana.utils.extentions.setVisibleOrGone
 import java.text.DecimalFormat
 import java.util.Calendar
 import kotlin.math.abs
@@ -79,14 +79,14 @@ fun View.setVisibilityWithFadeAnimation(visibility: Boolean?) {
                     .alpha(0f)
                     .setDuration(100)
                     .setOnEndListener {
-                        visibleOrGone = false
+                        this@setVisibilityWithFadeAnimation.setVisibleOrGone(false)
                     }
 
             !this@setVisibilityWithFadeAnimation.isVisible && this -> {
                 // Alpha is zeroed before the view is shown, so it does not appear at full opacity
                 // for one frame.
                 alpha = 0f
-                visibleOrGone = this
+                this@setVisibilityWithFadeAnimation.setVisibleOrGone(this)
                 this@setVisibilityWithFadeAnimation.animate()
                     .alpha(1f)
                     .setDuration(100)
@@ -174,7 +174,7 @@ fun TextView.setSavingsMain(savings: Double?) {
 
 @BindingAdapter("cigaretteInterval")
 fun TextView.setCigaretteInterval(interval: CigaretteInterval?) {
-    text = interval?.interval ?: context.getString(R.string.no_value)
+    text = interval?.getInterval() ?: context.getString(R.string.no_value)
 }
 
 /**

@@ -10,7 +10,7 @@ class LocaleUtils {
     companion object {
         fun updateLocale(c: Context): Context {
             val sharedPreferences = c.getSharedPreferences("stop_smoke_prefs", Context.MODE_PRIVATE)
-            val currentLocale = SharedPrefsRepo(sharedPreferences).getCurrentLocale()
+            val currentLocale = SharedPrefsRepo(sharedPreferences).currentLocale
             // An empty stored locale keeps the system locale, and the context is returned
             // unchanged.
             if (currentLocale.isEmpty()) {

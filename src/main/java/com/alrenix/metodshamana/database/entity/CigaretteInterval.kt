@@ -20,6 +20,6 @@ data class CigaretteInterval(
 ) {
 
     fun getInterval() : String {
-        return intervalToTime(intervalMills)
+        return intervalMills.intervalToTime()
     }
 }

@@ -303,7 +303,7 @@ class MainViewModel(
             }.addToDisposable(disposable)
 
         startCostLocalRep.getSaving(prefsRepo.startTime)
-            .map { if (it.isEmpty()) 0.0 else it.map { price -> price.savings }.sum() }
+            .map { if (it.isEmpty()) 0.0 else it.map { price -> price.getSavings() }.sum() }
             .subscribeOn(Schedulers.io())
             .doOnError { error ->
                 Log.d("getSaving", "error ${error}")
@@ -464,7 +464,7 @@ class MainViewModel(
         }
 
     fun savePackPrice(price: Int) {
-        prefsRepo.setPackPriceNew(price)
+        prefsRepo.packPriceNew = price.toFloat()
     }
 
     fun registerPrefsListener() {

@@ -67,7 +67,7 @@ class PremiumViewModel(
         daysOfPeriod.forEach { inMils ->
             monthCostForDate = costList.firstOrNull { cost ->
                 cost.startCost.yearMonthDayKey == inMils.toKey()
-            }?.savings
+            }?.getSavings()
                 ?: if (inMils >= endTime) {
                     expectedForEnd
                 } else {
@@ -93,7 +93,7 @@ class PremiumViewModel(
                 updateCostListAndCalculate(savingPeriod, costList)
             }) { error ->
                 Log.e(TAG, error.message ?: "getPastCostSaving error")
-            }.addToDisposable(getDisposable())
+            }.addToDisposable(disposable)
     }
 
     private fun updateCostListAndCalculate(

@@ -46,8 +46,8 @@ class SettingsViewModel(
     /**
      * Read once from prefs at construction, and replaced only through the setters.
      */
-    private var startHour = ObservableInt(prefsRepo.getReminderStartDay())
-    private var endHour = ObservableInt(prefsRepo.getReminderEndDay())
+    private var startHour = ObservableInt(prefsRepo.reminderStartDay)
+    private var endHour = ObservableInt(prefsRepo.reminderEndDay)
     var needUpdateOnResume = false
 
     private val costList: MutableList<CostsDaily> = mutableListOf() //сохранения день за днем
@@ -56,14 +56,14 @@ class SettingsViewModel(
      * Adds today's key to the saved set of timer start dates
      */
     private fun addNewStartingTime() {
-        val startingTimeSettings = prefsRepo.getSettingsSavings()
+        val startingTimeSettings = prefsRepo.settingsSavings
         val key = Calendar.getInstance().toKey()
         // Only writes when today's key is absent, so saving twice on one day leaves the set
         // unchanged.
         if (startingTimeSettings.isEmpty() || !startingTimeSettings.contains(key)) {
             val currentStartTimeSet = startingTimeSettings.toMutableSet()
             currentStartTimeSet.add(key)
-            prefsRepo.setSettingsSavings(currentStartTimeSet)
+            prefsRepo.settingsSavings = currentStartTimeSet
         }
     }
 
@@ -96,7 +96,7 @@ class SettingsViewModel(
      * Loads the stored daily savings since the start time and recalculates the savings
      */
     private fun getPastCostSaving() {
-        val startTime = prefsRepo.getStartTime()
+        val startTime = prefsRepo.startTime
         costLocalRep.getSavingList(startTime)
                 .subscribeOn(Schedulers.io())
                 .doOnError { Log.d("pastCostSaving", "error $it") }
@@ -113,13 +113,13 @@ class SettingsViewModel(
                             timerSettings.get()?.let { settings ->
                                 calculateSaving(
                                         settings.cigarettesStart, settings.cigarettesEnd,
-                                        settings.period, settings.packPrice, settings.savingsPeriod
+                                        settings.period, settings.packPrice.toDouble(), settings.savingsPeriod
                                 )
                             }
                         },
                         {
                             Log.e("SettingsViewModel", it.message ?: "getPastCostSaving error")
-                        }).addToDisposable(getDisposable())
+                        }).addToDisposable(disposable)
     }
 
     /**
@@ -137,7 +137,7 @@ class SettingsViewModel(
             period: Int, onePackPrice: Double, savingPeriod: Int
     ) {
         // Falls back to today's start when no positive start time is stored.
-        val startTime = if (prefsRepo.getStartTime() > 0L) prefsRepo.getStartTime()
+        val startTime = if (prefsRepo.startTime > 0L) prefsRepo.startTime
         else todaysStart()
 
         // With onePackPrice 100, cigarettesStart 20 costs 20 * 100 / 20 = 100 per day.
@@ -157,9 +157,9 @@ class SettingsViewModel(
         // the full start/end difference. Days before endTime save the start cost minus the cost of
         // that day's allowed cigarettes.
         val result = whole.fold(0.0) { accumulator, calendar ->
-            val findFromDb = costList.find { calendar.toKey() == it.startCost.getYearMonthDayKey() }
+            val findFromDb = costList.find { calendar.toKey() == it.startCost.yearMonthDayKey }
             when {
-                findFromDb != null -> accumulator + findFromDb.savings
+                findFromDb != null -> accumulator + findFromDb.getSavings()
                 calendar >= endTime -> accumulator + costPerDayDiff
                 else -> accumulator + (startCostPerDay -
                         getCigarettesForSomeDayFromStart(
@@ -171,12 +171,12 @@ class SettingsViewModel(
             }
         }
         // Truncated to whole units, so 99.9 is stored as 99.
-        prefsRepo.setSavingMoney(result.toLong())
+        prefsRepo.savingMoney = result.toLong()
         savings.set(result.toLong())
     }
 
     fun getCurrentLocale(): String? {
-        val currentLocale = prefsRepo.getCurrentLocale()
+        val currentLocale = prefsRepo.currentLocale
         // An empty stored locale is returned as null.
         return if (currentLocale.isEmpty()) null else currentLocale
     }
@@ -186,11 +186,11 @@ class SettingsViewModel(
     fun getStartHour() = startHour
 
     fun registerPrefsListener() {
-        prefsRepo.getPrefs().registerOnSharedPreferenceChangeListener(prefsListener)
+        prefsRepo.prefs.registerOnSharedPreferenceChangeListener(prefsListener)
     }
 
     fun saveCurrentLocale(langIso: String, afterSaveCallback: () -> Unit) {
-        prefsRepo.setCurrentLocale(langIso)
+        prefsRepo.currentLocale = langIso
 
         // observeOn delivers afterSaveCallback on the main thread.
         Observable.timer(500, TimeUnit.MILLISECONDS)
@@ -198,7 +198,7 @@ class SettingsViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { Log.d("saveCurrentLocale", "error $it") }
                 .subscribe { afterSaveCallback.invoke() }
-                .addToDisposable(getDisposable())
+                .addToDisposable(disposable)
     }
 
     /**
@@ -207,7 +207,7 @@ class SettingsViewModel(
      * @param newPeriod new savings period
      */
     fun saveNewSavingPeriod(newPeriod: Int) {
-        prefsRepo.setSavingsPeriod(newPeriod)
+        prefsRepo.savingsPeriod = newPeriod
     }
 
     /**
@@ -220,16 +220,16 @@ class SettingsViewModel(
             packPrice: Float,
             savingPeriod: Int
     ) {
-        var startTime = prefsRepo.getStartTime()
+        var startTime = prefsRepo.startTime
 
         //save all timestamps for cigarette start change
-        if (prefsRepo.getCigarettesStart() != cigarettesStart) {
+        if (prefsRepo.cigarettesStart != cigarettesStart) {
             // The start time resets to today only when cigarettesStart changed; otherwise the
             // stored start time is kept.
             startTime = todaysStart()
             addNewStartingTime()
         }
-        prefsRepo.setTimerSettings(
+        prefsRepo.timerSettings = (
                 AlreNixSettings(
                         startTime = startTime,
                         cigarettesStart = cigarettesStart,
@@ -241,7 +241,7 @@ class SettingsViewModel(
         )
         // This write triggers prefsListener, which refreshes settingsSaved while the listener is
         // registered.
-        prefsRepo.setSettingsSaved(true)
+        prefsRepo.settingsSaved = true
 
         if (cigarettesEnd > 0) analyticsLogger.reportDaysNoZero(period)
         else analyticsLogger.reportDaysZero(period)
@@ -253,7 +253,7 @@ class SettingsViewModel(
                 .subscribeOn(Schedulers.io())
                 .doOnError { Log.d("reportSmokeNow", "error $it") }
                 .subscribe { settingsSavedLiveData.postValue(Unit) }
-                .addToDisposable(getDisposable())
+                .addToDisposable(disposable)
     }
 
     fun setEndHour(endHour: ObservableInt) {
@@ -265,20 +265,20 @@ class SettingsViewModel(
     }
 
     fun turnOnEditMode() {
-        prefsRepo.setSettingsSaved(false)
+        prefsRepo.settingsSaved = false
     }
 
     fun unregisterPrefsListener() {
-        prefsRepo.getPrefs().unregisterOnSharedPreferenceChangeListener(prefsListener)
+        prefsRepo.prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
     }
 
     fun updateSettings() {
-        timerSettings.set(prefsRepo.getTimerSettings())
+        timerSettings.set(prefsRepo.timerSettings)
         updateSettingsSaved()
     }
 
     private fun updateSettingsSaved() {
-        settingsSaved.set(prefsRepo.getSettingsSaved())
+        settingsSaved.set(prefsRepo.settingsSaved)
     }
 
     /**

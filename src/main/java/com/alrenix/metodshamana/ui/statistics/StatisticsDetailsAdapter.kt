@@ -50,7 +50,7 @@ class StatisticsDetailsAdapter() : RecyclerView.Adapter<StatisticsDetailsAdapter
 
             previousLastTime?.let {
                 val between = items[position].dateMillis - it
-                holder.binding.between = intervalToTime(between)
+                holder.binding.between = between.intervalToTime()
                 holder.binding.deviation = interval?.let { interval -> between - interval.intervalMills }
             } ?: kotlin.run {
                 holder.binding.between = ""
@@ -63,14 +63,14 @@ class StatisticsDetailsAdapter() : RecyclerView.Adapter<StatisticsDetailsAdapter
             // 10:00 then 11:30 gives 5 400 000 ms; a 3 600 000 ms interval makes the deviation 1
             // 800 000.
             val between = items[position].dateMillis - items[position - 1].dateMillis
-            holder.binding.between = intervalToTime(between)
+            holder.binding.between = between.intervalToTime()
             holder.binding.deviation = interval?.let { interval -> between - interval.intervalMills }
         }
         holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailsVH {
-        val binding = getItemBinding<ItemCigarettesStatDetailsBinding>(parent, R.layout.item_cigarettes_stat_details)
+        val binding = parent.getItemBinding<ItemCigarettesStatDetailsBinding>(R.layout.item_cigarettes_stat_details)
         return DetailsVH(binding)
     }
 

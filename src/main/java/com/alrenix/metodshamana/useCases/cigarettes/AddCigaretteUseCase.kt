@@ -44,13 +44,13 @@ class AddCigaretteUseCase(
         // StartCost and CigaretteInterval are stamped with the start of today, while the Cigarette
         // row keeps the exact current time.
         val millis = todaysStart()
-        val price = sharedPrefs.getCorrectPackPrice()
-        val cigarettes = sharedPrefs.getCigarettesStart()
+        val price = sharedPrefs.correctPackPrice
+        val cigarettes = sharedPrefs.cigarettesStart
 
         Log.d("MainViewModel", calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis).intervalToTime())
 
         val addCigarette = cigarettesLocalRep.insert(
-            Cigarette(dateMillis = cigarette.timeInMillis, dateKey = cigarette.toKey())
+            Cigarette(dateMillis = cigarette.timeInMillis, yearMonthDayKey = cigarette.toKey())
         ).retry(5)
         // Unlike the other rows, Strength is keyed to tomorrow's date.
         val addStrength = strengthLocalRep.insert(
@@ -59,19 +59,19 @@ class AddCigaretteUseCase(
 
         val addStartCost = startCostLocalRep.insert(
             StartCost(
-                dateStartKey = cigarette.toKey(),
+                yearMonthDayKey = cigarette.toKey(),
                 dateMillis = millis,
-                cigarettes = cigarettes,
-                price = price,
-                cost = (price * cigarettes) / 20
+                cigarettesPerDay = cigarettes,
+                cigarettesPrice = price,
+                cigarettesCostPerDay = (price * cigarettes) / 20
             )
         ).retry(5)
 
         val addCigaretteInterval = cigaretteIntervalsLocalRep.insert(
             CigaretteInterval(
-                dateKey = cigarette.toKey(),
+                yearMonthDayKey = cigarette.toKey(),
                 dateMillis = millis,
-                intervalSec = calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis)
+                intervalMills = calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis)
             )
         ).retry(5)
 

@@ -10,13 +10,11 @@ internal class StringSetPrefsDelegate(
     prefs: SharedPreferences,
     private val prefKey: String,
     private val defaultValue: Set<String> = setOf()
-) : BasePrefDelegate<Set<String>?>(prefs) {
+) : BasePrefDelegate<Set<String>>(prefs) {
     override operator fun getValue(thisRef: Any?, property: KProperty<*>): Set<String> =
         prefs.getStringSet(prefKey, defaultValue) ?: defaultValue
 
-    override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>?) {
-        // The delegate type allows null here. Putting null removes the key, so the next getValue
-        // returns defaultValue.
+    override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>) {
         prefs.edit().putStringSet(prefKey, value).apply()
     }
 }
