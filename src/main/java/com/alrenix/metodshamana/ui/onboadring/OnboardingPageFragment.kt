@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
 import com.alrenix.metodshamana.R
@@ -14,8 +13,8 @@ import com.alrenix.metodshamana.utils.extentions.click
  * A plain onboarding page: a title, a text and a continue button.
  */
 open class OnboardingPageFragment(
-    @StringRes private val titleRes: Int,
-    @StringRes private val textRes: Int
+    private val titleRes: Int,
+    private val textRes: Int
 ) : Fragment(R.layout.fragment_onboarding_page) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
