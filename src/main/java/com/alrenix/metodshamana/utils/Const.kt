@@ -40,7 +40,7 @@ object Const {
     const val THREE_M_SUB = "3month"
     const val THREE_M_SUB_21 = "3for1day21"
     const val THREE_M_SUB_7 = "3for1day7"
-    private const val SIX_M_SUB = "6month"
+    const val SIX_M_SUB = "6month"
     const val WEEK_TEST = "7days"
 
     val productSkus= listOf(

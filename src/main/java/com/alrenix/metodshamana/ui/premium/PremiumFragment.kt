@@ -36,7 +36,7 @@ class PremiumFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val purchaseListener = requireActivity() as PurchaseListener
         binding.card1month.click { purchaseListener.purchase(Const.ONE_M_SUB_NEW) }
-        binding.card6month.click { purchaseListener.purchase(Const.THREE_M_SUB) }
+        binding.card6month.click { purchaseListener.purchase(Const.SIX_M_SUB) }
         binding.cardBuyForever.click { purchaseListener.purchase(Const.BUY_FOREVER_NEW) }
 
         val periodIndex = SAVING_PERIODS.indexOf(viewModel.timerSettings.savingsPeriod).coerceAtLeast(0)
