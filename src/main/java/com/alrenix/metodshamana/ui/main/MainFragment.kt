@@ -125,7 +125,6 @@ class MainFragment : Fragment() {
             .subscribe({
                 startTimerUseCase.execute()
                 prefsRepo.startTimerCount = prefsRepo.startTimerCount + 1
-                viewModel.observeTodayStatistics()
             }, { Log.e(TAG, it.message ?: "addCigarette error") })
             .addToDisposable(viewModel.disposable)
     }
