@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
@@ -56,7 +57,7 @@ class StatisticsTest {
         idle()
         activity.findViewById<View>(R.id.timer).performClick()
         waitFor { activity.findViewById<TextView>(R.id.count_cigarettes).text.toString() == "1" }
-        val yesterday = todaysStartMillis() - 24 * hour
+        val yesterday = Calendar.getInstance().apply { timeInMillis = todaysStartMillis(); add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
         val key = yesterday.toKey()
         koin<CigarettesLocalRepInterface>().insert(listOf(10 * hour, 11 * hour + 30 * min, 12 * hour)
             .map { Cigarette(null, yesterday + it, key) }).awaitOnIo()
