@@ -63,6 +63,10 @@ class MainScreenTest {
             listOf(a.text(R.id.count_weak_time), a.text(R.id.savings), a.text(R.id.count_strength_time), "${a.timer(0).text}", "${a.countdown().text}"))
         assertEquals(View.INVISIBLE, a.findViewById<View>(R.id.refresh_timer_btn).visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.open_additional_declaration).visibility)
+        a.findViewById<View>(R.id.declaration_description_btn).performClick()
+        idle()
+        assertEquals(a.getString(R.string.declaration_description_text),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
 
         a.findViewById<View>(R.id.timer).performClick()
         val prefs = prefsRepo()

@@ -62,6 +62,7 @@ class MainFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.timer.click { logCigarette() }
         binding.refreshTimerBtn.click { stopTimerUseCase.execute() }
+        binding.declarationDescriptionBtn.click { showDeclarationDescription() }
         binding.openAdditionalDeclaration.click {
             viewModel.showAdditionalDeclaration.set(!viewModel.showAdditionalDeclaration.get())
         }
@@ -153,6 +154,14 @@ class MainFragment : Fragment() {
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 input.getTxt().toIntOrNull()?.takeIf { it > 0 }?.let { viewModel.savePackPrice(it) }
             }
+            .show()
+    }
+
+    private fun showDeclarationDescription() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.declaration_description)
+            .setMessage(R.string.declaration_description_text)
+            .setPositiveButton(android.R.string.ok, null)
             .show()
     }
 
