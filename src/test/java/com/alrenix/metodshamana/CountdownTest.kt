@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.alrenix.metodshamana.database.AppDatabase
 import com.alrenix.metodshamana.repositories.weaknesses.local.WeaknessesLocalRepInterface
 import com.alrenix.metodshamana.useCases.StartTimerUseCase
 import com.alrenix.metodshamana.useCases.StopTimerUseCase
@@ -14,6 +15,7 @@ import com.alrenix.metodshamana.widget.AlreNixWidget
 import com.alrenix.metodshamana.work.TimerService
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +116,14 @@ class CountdownTest {
         val weaknesses = koin<WeaknessesLocalRepInterface>().getWeaknesses().subscribeOn(Schedulers.io())
         waitFor { weaknesses.blockingGet().any { it.weaknessTimeSec in 999L..1_000L } }
         assertEquals(1, weaknesses.blockingGet().size)
+
+        // A failed insert is only logged, and the timer still stops.
+        koin<AppDatabase>().openHelper.writableDatabase.execSQL("DROP TABLE weaknesses")
+        val errors = rxErrorsDuring {
+            start.execute(); prefsRepo().lastWeaknessSaveTime -= 301_000; stop.execute()
+            waitFor { ShadowLog.getLogsForTag("weaknessSaveTime").isNotEmpty() }
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertFalse(prefsRepo().timerOn)
     }
 }

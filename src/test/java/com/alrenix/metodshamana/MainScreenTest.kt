@@ -18,6 +18,7 @@ import com.alrenix.metodshamana.ui.onboadring.OnboardingFragment
 import com.alrenix.metodshamana.ui.premium.PremiumFragment
 import com.alrenix.metodshamana.ui.settings.SettingsFragment
 import com.alrenix.metodshamana.useCases.CalculateCigaretteIntervalUseCase
+import com.alrenix.metodshamana.useCases.CheckIntervalsUseCase
 import com.alrenix.metodshamana.utils.BillingUtils
 import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.toKey
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,21 +119,50 @@ class MainScreenTest {
         val t0 = todaysStartMillis() + hour
         val yesterday = (t0 - day).toKey()
         fun save(c: Completable) = c.subscribeOn(Schedulers.io()).blockingAwait()
-        listOf(t0, t0 + interval + 600_000, t0 + 2 * interval + 2_400_000).forEach {
-            save(koin<CigarettesLocalRepInterface>().insert(Cigarette(dateMillis = it, yearMonthDayKey = t0.toKey())))
+        val cigarettes = koin<CigarettesLocalRepInterface>()
+        listOf(t0, t0 + interval + 600_000, t0 + 2 * interval + 2_400_000, t0 + 3 * interval + 3_600_000).forEach {
+            save(cigarettes.insert(Cigarette(dateMillis = it, yearMonthDayKey = t0.toKey())))
         }
         // Yesterday: 20 a day at 100 a pack, 4 smoked: 100 - 4 * 100 / 20 saved.
         save(koin<StartCostLocalRepInterface>().insert(StartCost(yesterday, todaysStartMillis() - day, 20, 100f, 100f)))
         repeat(4) { save(koin<CigarettesLocalRepInterface>().insert(Cigarette(dateMillis = t0 - day, yearMonthDayKey = yesterday))) }
         val a = launchMain()
-        waitFor { a.text(R.id.count_cigarettes) == "3" && a.text(R.id.count_strength_time) == "00:10:00" } // gaps 10 and 30 min
+        waitFor { a.text(R.id.count_cigarettes) == "4" && a.text(R.id.count_strength_time) == "00:30:00" } // gaps 10, 30 and 20 min
         assertEquals("80.0", a.text(R.id.savings))
+        // Without the last cigarette, one gap is left once the largest is dropped: that is no strength time.
+        save(cigarettes.delete(cigarettes.getCigarettesByDay(t0.toKey()).blockingFirst().maxBy { it.dateMillis }))
+        waitFor { a.text(R.id.count_cigarettes) == "3" && a.text(R.id.count_strength_time) == "00:00:00" }
 
         // Yesterday's last cigarette (a strength row keyed today) 40 min beyond the interval before today's first.
         save(koin<StrengthLocalRepInterface>().insert(Strength(null, t0 - interval - 2_400_000, t0.toKey(), 0L)))
         val viewModel = koin<MainViewModel>()
         viewModel.observeTodayStatistics()
         waitFor { viewModel.strengthTimeToday.get() == 2_400_000L } // 10 + 30 min, the 40 min dropped
+    }
+
+    @Test
+    fun failedReadsOfTodaysFiguresAreOnlyLogged() {
+        savePlan()
+        koin<AppDatabase>().openHelper.writableDatabase.apply { execSQL("DROP TABLE cigarettes"); execSQL("DROP TABLE weaknesses") }
+        val errors = rxErrorsDuring {
+            val a = launchMain()
+            waitFor { listOf("getTodayCigarettes", "getTodayWeaknessTime").all { ShadowLog.getLogsForTag(it).isNotEmpty() } }
+            assertEquals("0", a.text(R.id.count_cigarettes))
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun theIntervalCheckStoresThePastDaysOnlyWhileNoneIsStored() {
+        savePlan()
+        prefsRepo().startTime -= 3 * day
+        fun check() = koin<CheckIntervalsUseCase>().execute().subscribeOn(Schedulers.io()).blockingAwait()
+        check()
+        assertEquals(3, rows("cigarette_intervals")) // one a full day before today
+        koin<AppDatabase>().openHelper.writableDatabase
+            .execSQL("DELETE FROM cigarette_intervals WHERE date_millis > ?", arrayOf(prefsRepo().startTime))
+        check()
+        assertEquals(1, rows("cigarette_intervals")) // one is stored: none is inserted again
     }
 
     @Test

@@ -10,7 +10,8 @@ import com.alrenix.metodshamana.utils.extentions.todaysStart
 import io.reactivex.Completable
 
 /**
- * Stores one planned interval for each full day from the timer start up to today.
+ * While no interval is stored, stores one planned interval for each full day from the timer
+ * start up to today.
  */
 class CheckIntervalsUseCase(
         private val prefsRepo: SharedPrefsRepoInterface,
@@ -42,10 +43,11 @@ class CheckIntervalsUseCase(
                         .flatMapCompletable { intervalsCount ->
                             if (intervalsCount > 0) {
                                 Completable.complete()
+                            } else {
+                                cigaretteIntervalsLocalRep
+                                        .insert(intervals)
+                                        .onErrorComplete()
                             }
-                            cigaretteIntervalsLocalRep
-                                    .insert(intervals)
-                                    .onErrorComplete()
                         }
             }
         } else {

@@ -46,7 +46,7 @@ class StopTimerUseCase(
                     .doOnError { e ->
                         Log.d("weaknessSaveTime", "error $e")
                     }
-                    .subscribe()
+                    .subscribe({}, {})
         }
     }
 

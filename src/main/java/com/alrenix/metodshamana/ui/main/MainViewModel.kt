@@ -64,7 +64,7 @@ class MainViewModel(
         checkIntervalsUseCase.execute()
             .subscribeOn(Schedulers.io())
             .doOnError { error -> Log.d("checkIntervalsUseCase", "error $error") }
-            .subscribe()
+            .subscribe({}, {})
             .addToDisposable(disposable)
     }
 
@@ -155,10 +155,10 @@ class MainViewModel(
         var declarationCount = 0
         cigarettesLocalRep.getCigarettesByDay(now.toKey()).subscribeOn(Schedulers.io())
             .doOnError { error -> Log.d("getTodayCigarettes", "error $error") }
-            .subscribe { cigarettes ->
+            .subscribe({ cigarettes ->
                 strengthLocalRep.getStrengthByDay(now.toKey()).subscribeOn(Schedulers.io())
                     .doOnError { error -> Log.d("getTodayCigarettes", "error $error") }
-                    .subscribe { strength ->
+                    .subscribe({ strength ->
 
                         var maxStrengthTime = 0L
 
@@ -266,10 +266,10 @@ class MainViewModel(
                         strengthTimeToday.set(fin)
                         declarationCount = debugCigaretteDeclarationTimeList.size
                         debugCigaretteDeclarationTimeList.clear()
-                    }.addToDisposable(disposable)
-            }.addToDisposable(disposable)
-        if (declarationCount < 2)
-            strengthTimeToday.set(0L)
+                        if (declarationCount < 2)
+                            strengthTimeToday.set(0L)
+                    }, {}).addToDisposable(disposable)
+            }, {}).addToDisposable(disposable)
     }
 
     fun observeTodayStatistics() {
@@ -284,9 +284,9 @@ class MainViewModel(
             .doOnError { error ->
                 Log.d("getTodayCigarettes", "error $error")
             }
-            .subscribe { value ->
+            .subscribe({ value ->
                 cigarettesToday.set(value)
-            }.addToDisposable(disposable)
+            }, {}).addToDisposable(disposable)
 
         weaknessesLocalRep.getTodayWeaknessTime().subscribeOn(Schedulers.io())
             .doOnError { error ->
@@ -298,9 +298,9 @@ class MainViewModel(
                 // previous day is not shown.
                 weaknessTimeToday.set(0L)
             }
-            .subscribe { value ->
+            .subscribe({ value ->
                 weaknessTimeToday.set(value)
-            }.addToDisposable(disposable)
+            }, {}).addToDisposable(disposable)
 
         startCostLocalRep.getSaving(prefsRepo.startTime)
             .map { if (it.isEmpty()) 0.0 else it.map { price -> price.getSavings() }.sum() }
@@ -308,9 +308,9 @@ class MainViewModel(
             .doOnError { error ->
                 Log.d("getSaving", "error ${error}")
             }
-            .subscribe { value ->
+            .subscribe({ value ->
                 savings.set(value)
-            }.addToDisposable(disposable)
+            }, {}).addToDisposable(disposable)
     }
 
     fun startCountingToNewDay() {

@@ -96,6 +96,7 @@ class PremiumViewModel(
             }.addToDisposable(disposable)
     }
 
+    @Synchronized
     private fun updateCostListAndCalculate(
         savingPeriod: Int,
         costList: List<CostsDaily>
@@ -106,6 +107,7 @@ class PremiumViewModel(
         calculate(savingPeriod, this.costList.toList())
     }
 
+    @Synchronized
     fun calculateSaving(savingPeriod: Int) {
         // An empty result is never cached, so each call fetches again until records exist.
         if (costList.isNullOrEmpty()) {

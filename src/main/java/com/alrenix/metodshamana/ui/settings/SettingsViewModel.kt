@@ -105,8 +105,10 @@ class SettingsViewModel(
                             Log.e("SettingsViewModel", it.size.toString())
                             // Replaces the list instead of appending, so repeated loads do not
                             // double-count days.
-                            costList.clear()
-                            costList.addAll(it)
+                            synchronized(this) {
+                                costList.clear()
+                                costList.addAll(it)
+                            }
                             // Nothing is recalculated until settings are loaded. This callback has
                             // no observeOn, so calculateSaving runs on an io thread; @Synchronized
                             // serializes it with calls from other threads.

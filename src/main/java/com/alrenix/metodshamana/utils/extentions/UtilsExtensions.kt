@@ -179,8 +179,8 @@ fun Long.toKey(): String {
         .also { it.timeInMillis = this }
         .let { c ->
             c.get(Calendar.YEAR).toString() +
-                String.format(Locale.getDefault(), "%02d", c.get(Calendar.MONTH)) +
-                String.format(Locale.getDefault(), "%02d", c.get(Calendar.DAY_OF_MONTH))
+                String.format(Locale.ENGLISH, "%02d", c.get(Calendar.MONTH)) +
+                String.format(Locale.ENGLISH, "%02d", c.get(Calendar.DAY_OF_MONTH))
         }
 }
 
