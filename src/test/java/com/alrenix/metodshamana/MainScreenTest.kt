@@ -125,7 +125,7 @@ class MainScreenTest {
         }
         // Yesterday: 20 a day at 100 a pack, 4 smoked: 100 - 4 * 100 / 20 saved.
         save(koin<StartCostLocalRepInterface>().insert(StartCost(yesterday, todaysStartMillis() - day, 20, 100f, 100f)))
-        repeat(4) { save(koin<CigarettesLocalRepInterface>().insert(Cigarette(dateMillis = t0 - day, yearMonthDayKey = yesterday))) }
+        repeat(4) { save(cigarettes.insert(Cigarette(dateMillis = t0 - day, yearMonthDayKey = yesterday))) }
         val a = launchMain()
         waitFor { a.text(R.id.count_cigarettes) == "4" && a.text(R.id.count_strength_time) == "00:30:00" } // gaps 10, 30 and 20 min
         assertEquals("80.0", a.text(R.id.savings))
