@@ -7,11 +7,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DELETE or UPDATE by primary key. The int is entity * 2 for delete and entity * 2 + 1 for update,
- * with the entity numbers of PrefsListenerWrapper: 0/1 Cigarette, 2/3 CigaretteInterval,
+ * with the entity numbers of InsertionAdapter: 0/1 Cigarette, 2/3 CigaretteInterval,
  * 4/5 StartCost, 6/7 Strength, 8/9 Weakness.
  */
 final public class DeletionOrUpdateAdapter<T> extends EntityDeletionOrUpdateAdapter<T> {
-   // Each UPDATE sets the columns in the order PrefsListenerWrapper.bindAll binds them.
+   // Each UPDATE sets the columns in the order InsertionAdapter.bindAll binds them.
    private static final String[] QUERIES = {
        "DELETE FROM `cigarettes` WHERE `id` = ?",
        "UPDATE OR ABORT `cigarettes` SET `id` = ?,`date_millis` = ?,`year_month_day_key` = ? WHERE `id` = ?",
@@ -41,7 +41,7 @@ final public class DeletionOrUpdateAdapter<T> extends EntityDeletionOrUpdateAdap
    protected void bind(@NonNull final SupportSQLiteStatement statement, final T entity) {
       // An update binds every column first, then the key after them; a delete binds only the key.
       final int _entity = kind / 2;
-      final int _keyIndex = kind % 2 == 1 ? PrefsListenerWrapper.bindAll(statement, _entity, entity) : 1;
-      PrefsListenerWrapper.bindKey(statement, _keyIndex, _entity, entity);
+      final int _keyIndex = kind % 2 == 1 ? InsertionAdapter.bindAll(statement, _entity, entity) : 1;
+      InsertionAdapter.bindKey(statement, _keyIndex, _entity, entity);
    }
 }

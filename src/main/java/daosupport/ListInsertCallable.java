@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Inserts a list in one transaction through the DAO's insertion adapter. The int names the DAO
- * (the entity numbers of PrefsListenerWrapper): 0 CigarettesDao_Impl, 1 CigaretteIntervalDao_Impl,
+ * (the entity numbers of InsertionAdapter): 0 CigarettesDao_Impl, 1 CigaretteIntervalDao_Impl,
  * 2 StartCostDao_Impl, 3 StrengthDao_Impl, 4 WeaknessesDao_Impl.
  */
 final public class ListInsertCallable implements Callable<Void> {

@@ -1,6 +1,6 @@
 package com.alrenix.metodshamana.database;
 
-import daosupport.PrefsListenerWrapper;
+import daosupport.InsertionAdapter;
 import daosupport.DeletionOrUpdateAdapter;
 import daosupport.ListInsertCallable;
 import daosupport.StrengthQueryCallable;
@@ -39,7 +39,7 @@ final public class CigaretteIntervalDao_Impl extends CigaretteIntervalDao {
 
    public CigaretteIntervalDao_Impl(@NonNull final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfCigaretteInterval = new PrefsListenerWrapper(__db, 1);
+      this.__insertionAdapterOfCigaretteInterval = new InsertionAdapter(__db, 1);
       this.__deletionAdapterOfCigaretteInterval = new DeletionOrUpdateAdapter(__db, 2);
       this.__updateAdapterOfCigaretteInterval = new DeletionOrUpdateAdapter(__db, 3);
    }

@@ -1,8 +1,8 @@
 package com.alrenix.metodshamana.database;
 
-import callbacks.CallbackFunction;
+import callbacks.RelationFetchCallback;
 
-import daosupport.PrefsListenerWrapper;
+import daosupport.InsertionAdapter;
 import daosupport.DeletionOrUpdateAdapter;
 import daosupport.LimitOffsetSource;
 import daosupport.ListInsertCallable;
@@ -44,7 +44,7 @@ import java.util.Set;
  */
 final public class CigarettesDao_Impl extends CigarettesDao {
    /**
-    * Relation fetches by relation number (the entity numbers of PrefsListenerWrapper): 0
+    * Relation fetches by relation number (the entity numbers of InsertionAdapter): 0
     * cigarettes, 1 cigarette_intervals, 2 start_cots, 3 strength, 4 weaknesses. The column order
     * is the one readRelationRow reads.
     */
@@ -65,7 +65,7 @@ final public class CigarettesDao_Impl extends CigarettesDao {
 
    public CigarettesDao_Impl(@NonNull final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfCigarette = new PrefsListenerWrapper(__db, 0);
+      this.__insertionAdapterOfCigarette = new InsertionAdapter(__db, 0);
       this.__deletionAdapterOfCigarette = new DeletionOrUpdateAdapter(__db, 0);
       this.__updateAdapterOfCigarette = new DeletionOrUpdateAdapter(__db, 1);
    }
@@ -213,7 +213,7 @@ final public class CigarettesDao_Impl extends CigarettesDao {
       // SQLite allows 999 bound parameters per statement by default; bigger maps come back here in
       // batches through the callback.
       if (_map.size() > 999) {
-         RelationUtil.recursiveFetchArrayMap(_map, isListRelation(relation), new CallbackFunction(this, relation));
+         RelationUtil.recursiveFetchArrayMap(_map, isListRelation(relation), new RelationFetchCallback(this, relation));
          return;
       }
       final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

@@ -1,8 +1,8 @@
 package com.alrenix.metodshamana.database;
 
-import callbacks.CallbackFunction;
+import callbacks.RelationFetchCallback;
 
-import daosupport.PrefsListenerWrapper;
+import daosupport.InsertionAdapter;
 import daosupport.DeletionOrUpdateAdapter;
 import daosupport.ListInsertCallable;
 import daosupport.StartCostCallable;
@@ -56,7 +56,7 @@ final public class StartCostDao_Impl extends StartCostDao {
     */
    public StartCostDao_Impl(@NonNull final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfStartCost = new PrefsListenerWrapper(__db, 2);
+      this.__insertionAdapterOfStartCost = new InsertionAdapter(__db, 2);
       this.__deletionAdapterOfStartCost = new DeletionOrUpdateAdapter(__db, 4);
       this.__updateAdapterOfStartCost = new DeletionOrUpdateAdapter(__db, 5);
    }
@@ -118,12 +118,7 @@ final public class StartCostDao_Impl extends StartCostDao {
 
    // Entry point used by the relation fetch callback for large key sets.
    public static Unit fetchCigarettesRelation(StartCostDao_Impl impl, ArrayMap map) {
-      return impl.lambdaFetchCigarettesRelation(map);
-   }
-
-   private Unit lambdaFetchCigarettesRelation(
-       final ArrayMap<String, ArrayList<Cigarette>> map) {
-      __fetchRelationshipcigarettesAscomAlrenixMetodshamanaDatabaseEntityCigarette(map);
+      impl.__fetchRelationshipcigarettesAscomAlrenixMetodshamanaDatabaseEntityCigarette(map);
       return Unit.INSTANCE;
    }
 
@@ -140,7 +135,7 @@ final public class StartCostDao_Impl extends StartCostDao {
       // SQLite allows 999 bound parameters per statement by default. Bigger maps are fetched in
       // batches, and each batch comes back into this method through the callback.
       if (_map.size() > 999) {
-        RelationUtil.recursiveFetchArrayMap(_map, true, new CallbackFunction(this, 1));
+        RelationUtil.recursiveFetchArrayMap(_map, true, new RelationFetchCallback(this, 1));
         return;
       }
       final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

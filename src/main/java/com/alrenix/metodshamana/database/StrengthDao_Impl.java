@@ -1,6 +1,6 @@
 package com.alrenix.metodshamana.database;
 
-import daosupport.PrefsListenerWrapper;
+import daosupport.InsertionAdapter;
 import daosupport.DeletionOrUpdateAdapter;
 import daosupport.ListInsertCallable;
 import daosupport.StrengthQueryCallable;
@@ -38,7 +38,7 @@ final public class StrengthDao_Impl extends StrengthDao {
       this.__db = __db;
       // Delete and update share DeletionOrUpdateAdapter and are told apart only by the int (6 vs
       // 7).
-      this.__insertionAdapterOfStrength = new PrefsListenerWrapper(__db, 3);
+      this.__insertionAdapterOfStrength = new InsertionAdapter(__db, 3);
       this.__deletionAdapterOfStrength = new DeletionOrUpdateAdapter(__db, 6);
       this.__updateAdapterOfStrength = new DeletionOrUpdateAdapter(__db, 7);
    }

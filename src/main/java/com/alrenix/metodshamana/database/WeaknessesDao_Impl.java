@@ -1,6 +1,6 @@
 package com.alrenix.metodshamana.database;
 
-import daosupport.PrefsListenerWrapper;
+import daosupport.InsertionAdapter;
 import daosupport.DeletionOrUpdateAdapter;
 import daosupport.ListInsertCallable;
 import daosupport.WeaknessQueryCallable;
@@ -38,7 +38,7 @@ final public class WeaknessesDao_Impl extends WeaknessesDao {
    public WeaknessesDao_Impl(@NonNull final RoomDatabase __db) {
       this.__db = __db;
       // Delete and update both use DeletionOrUpdateAdapter and differ only in the int (8 vs 9).
-      this.__insertionAdapterOfWeakness = new PrefsListenerWrapper(__db, 4);
+      this.__insertionAdapterOfWeakness = new InsertionAdapter(__db, 4);
       this.__deletionAdapterOfWeakness = new DeletionOrUpdateAdapter(__db, 8);
       this.__updateAdapterOfWeakness = new DeletionOrUpdateAdapter(__db, 9);
    }

@@ -15,10 +15,10 @@ import com.alrenix.metodshamana.database.entity.Weakness;
  * INSERT OR REPLACE adapter for one entity, picked by the int: 0 Cigarette, 1 CigaretteInterval,
  * 2 StartCost, 3 Strength, 4 Weakness. A null id is bound as NULL, so SQLite assigns it.
  */
-final public class PrefsListenerWrapper<T> extends EntityInsertionAdapter<T> {
+final public class InsertionAdapter<T> extends EntityInsertionAdapter<T> {
    private final int entity;
 
-   public PrefsListenerWrapper(@NonNull final RoomDatabase database, final int entity) {
+   public InsertionAdapter(@NonNull final RoomDatabase database, final int entity) {
       super(database);
       this.entity = entity;
    }

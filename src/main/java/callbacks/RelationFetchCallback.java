@@ -10,15 +10,16 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The batch callback of RelationUtil.recursiveFetchArrayMap: sends each batch of at most 999 day
- * keys back into the DAO's relation fetch. For a StartCostDao_Impl the int is 1 (its cigarettes);
- * for a CigarettesDao_Impl it is the relation number of CigarettesDao_Impl.__fetchRelationship.
+ * keys back into the DAO's relation fetch. A StartCostDao_Impl has one relation (its cigarettes)
+ * and ignores the int; for a CigarettesDao_Impl it is the relation number of
+ * CigarettesDao_Impl.__fetchRelationship.
  */
-final public class CallbackFunction implements Function1<ArrayMap, Unit> {
+final public class RelationFetchCallback implements Function1<ArrayMap, Unit> {
    private final Object impl;
 
    private final int relation;
 
-   public CallbackFunction(final Object impl, final int relation) {
+   public RelationFetchCallback(final Object impl, final int relation) {
       this.impl = impl;
       this.relation = relation;
    }
