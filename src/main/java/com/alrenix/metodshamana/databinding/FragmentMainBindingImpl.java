@@ -1,5 +1,7 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
+import com.alrenix.metodshamana.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -34,19 +36,19 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         // Maps view ids to slots 21 to 33 of the bindings array. Those views are found by id
         // rather than by binding tag, and no expression is bound on them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362113, 21);
-        sViewsWithIds.put(2131362938, 22);
-        sViewsWithIds.put(2131363121, 23);
-        sViewsWithIds.put(2131363119, 24);
-        sViewsWithIds.put(2131362124, 25);
-        sViewsWithIds.put(2131363120, 26);
-        sViewsWithIds.put(2131363042, 27);
-        sViewsWithIds.put(2131363122, 28);
-        sViewsWithIds.put(2131362127, 29);
-        sViewsWithIds.put(2131363106, 30);
-        sViewsWithIds.put(2131362871, 31);
-        sViewsWithIds.put(2131362872, 32);
-        sViewsWithIds.put(2131362873, 33);
+        sViewsWithIds.put(R.id.content_layout, 21);
+        sViewsWithIds.put(R.id.savings_label, 22);
+        sViewsWithIds.put(R.id.today_title, 23);
+        sViewsWithIds.put(R.id.today_cigarettes_card, 24);
+        sViewsWithIds.put(R.id.count_cigarettes_title, 25);
+        sViewsWithIds.put(R.id.today_strength_card, 26);
+        sViewsWithIds.put(R.id.strength_title, 27);
+        sViewsWithIds.put(R.id.today_weakness_card, 28);
+        sViewsWithIds.put(R.id.count_weak_time_title, 29);
+        sViewsWithIds.put(R.id.title_divider, 30);
+        sViewsWithIds.put(R.id.post_additional_btn_1, 31);
+        sViewsWithIds.put(R.id.post_additional_btn_2, 32);
+        sViewsWithIds.put(R.id.post_additional_btn_3, 33);
     }
     /**
      * Bound views that have no field on the base class; executeBindings writes to them through
@@ -158,10 +160,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.alrenix.metodshamana.database.entity.CigaretteDaily) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.alrenix.metodshamana.ui.main.MainViewModel) variable);
         }
         else {
@@ -181,8 +183,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        // 16 is the same id that setVariable routes to this setter.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -217,7 +218,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
      * base class schedule a rebind; every handler below follows the same pattern with its own bit.
      */
     private boolean onChangeViewModelTimer(androidx.databinding.ObservableLong ViewModelTimer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -226,7 +227,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelWeaknessTimeToday(androidx.databinding.ObservableLong ViewModelWeaknessTimeToday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -235,7 +236,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelAdditionalDeclarationAvailable(androidx.databinding.ObservableBoolean ViewModelAdditionalDeclarationAvailable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -244,7 +245,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelSettingsSaved(androidx.databinding.ObservableBoolean ViewModelSettingsSaved, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -253,7 +254,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelSavings(androidx.databinding.ObservableDouble ViewModelSavings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -262,7 +263,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelTimerOn(androidx.databinding.ObservableBoolean ViewModelTimerOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -271,7 +272,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelShowAdditionalDeclaration(androidx.databinding.ObservableBoolean ViewModelShowAdditionalDeclaration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -280,7 +281,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelCigarettesToday(androidx.databinding.ObservableInt ViewModelCigarettesToday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -289,7 +290,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelTimerSettings(androidx.databinding.ObservableField<com.alrenix.metodshamana.models.AlreNixSettings> ViewModelTimerSettings, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -298,7 +299,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         return false;
     }
     private boolean onChangeViewModelStrengthTimeToday(androidx.databinding.ObservableLong ViewModelStrengthTimeToday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -427,7 +428,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
                 viewModelIsAdShouldBeShownInverted = !(viewModelIsAdShouldBeShown);
                 viewModelStrengthTimeTodayGet = (viewModelStrengthTimeToday != null) ? viewModelStrengthTimeToday.get() : 0;
                 if ((dirtyFlags & 0x1800L) != 0) {
-                    viewModelIsAdShouldBeShownBackground = AppCompatResources.getDrawable(this.mboundView3.getContext(), (viewModelIsAdShouldBeShown) ? 2131231030 : 2131231031);
+                    viewModelIsAdShouldBeShownBackground = AppCompatResources.getDrawable(this.mboundView3.getContext(), (viewModelIsAdShouldBeShown) ? R.drawable.shape_strength_blocked : R.drawable.shape_strength_open);
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
@@ -456,11 +457,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
                 else {
                         dirtyFlags |= 0x222000L;
                 }
-                viewModelTimerOnBackground = AppCompatResources.getDrawable(this.timer.getContext(), (viewModelTimerOnGet) ? 2131231033 : 2131231032);
+                viewModelTimerOnBackground = AppCompatResources.getDrawable(this.timer.getContext(), (viewModelTimerOnGet) ? R.drawable.shape_timer_on : R.drawable.shape_timer_off);
                 // INVISIBLE rather than GONE keeps the refresh button's space in the layout while
                 // the timer is off.
                 viewModelTimerOnVisibility = ((viewModelTimerOnGet) ? (View.VISIBLE) : (View.INVISIBLE));
-                viewModelTimerOnText = this.mboundView13.getResources().getString((viewModelTimerOnGet) ? 2132017487 : 2132017775);
+                viewModelTimerOnText = this.mboundView13.getResources().getString((viewModelTimerOnGet) ? R.string.next_cigarette_in : R.string.start_timer);
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableBoolean viewModelShowAdditionalDeclaration = null;
@@ -518,9 +519,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         if ((dirtyFlags & 0x1900L) != 0) {
             // The three additional declaration lines share the same settings object and differ
             // only in the string resource passed in.
-            DatabindingAdapterKt.setDeclarationAdditional(this.declarationAdditionText2, viewModelTimerSettingsGet, this.declarationAdditionText2.getResources().getString(2132017386));
-            DatabindingAdapterKt.setDeclarationAdditional(this.declarationAdditionText3, viewModelTimerSettingsGet, this.declarationAdditionText3.getResources().getString(2132017385));
-            DatabindingAdapterKt.setDeclarationAdditional(this.declarationAdditionText4, viewModelTimerSettingsGet, this.declarationAdditionText4.getResources().getString(2132017380));
+            DatabindingAdapterKt.setDeclarationAdditional(this.declarationAdditionText2, viewModelTimerSettingsGet, this.declarationAdditionText2.getResources().getString(R.string.declaration_friends));
+            DatabindingAdapterKt.setDeclarationAdditional(this.declarationAdditionText3, viewModelTimerSettingsGet, this.declarationAdditionText3.getResources().getString(R.string.declaration_family));
+            DatabindingAdapterKt.setDeclarationAdditional(this.declarationAdditionText4, viewModelTimerSettingsGet, this.declarationAdditionText4.getResources().getString(R.string.declaration_children));
             DatabindingAdapterKt.setDeclaration(this.declarationText, viewModelTimerSettingsGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {

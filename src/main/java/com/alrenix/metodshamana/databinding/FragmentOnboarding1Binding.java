@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public abstract class FragmentOnboarding1Binding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching. Layout parameters from the layout root are
     // not resolved against any parent.
-    return ViewDataBinding.inflateInternal(inflater, 2131558636, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding_1, null, false, component);
   }
 
   @NonNull
@@ -63,7 +64,7 @@ public abstract class FragmentOnboarding1Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentOnboarding1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentOnboarding1Binding>inflateInternal(inflater, 2131558636, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentOnboarding1Binding>inflateInternal(inflater, R.layout.fragment_onboarding_1, root, attachToRoot, component);
   }
 
   /**
@@ -76,6 +77,6 @@ public abstract class FragmentOnboarding1Binding extends ViewDataBinding {
   @Deprecated
   public static FragmentOnboarding1Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from that layout.
-    return (FragmentOnboarding1Binding)bind(component, view, 2131558636);
+    return (FragmentOnboarding1Binding)bind(component, view, R.layout.fragment_onboarding_1);
   }
 }

@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,10 +20,10 @@ public class FragmentOnboarding1BindingImpl extends FragmentOnboarding1Binding {
         sIncludes = null;
         // Maps view ids to slots 1 to 4. Slot 0 is the root, tagged in the layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362511, 1);
-        sViewsWithIds.put(2131362465, 2);
-        sViewsWithIds.put(2131362466, 3);
-        sViewsWithIds.put(2131362019, 4);
+        sViewsWithIds.put(R.id.ll_text, 1);
+        sViewsWithIds.put(R.id.iv_app_image, 2);
+        sViewsWithIds.put(R.id.iv_untoggled_button, 3);
+        sViewsWithIds.put(R.id.btn_continue, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

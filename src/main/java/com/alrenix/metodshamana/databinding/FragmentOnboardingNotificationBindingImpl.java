@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,15 +21,15 @@ public class FragmentOnboardingNotificationBindingImpl extends FragmentOnboardin
         // Each key maps to its slot in the bindings array. Keyed slots run from 1 to 9, and slot 0
         // is the root ConstraintLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362509, 1);
-        sViewsWithIds.put(2131363158, 2);
-        sViewsWithIds.put(2131363146, 3);
-        sViewsWithIds.put(2131363157, 4);
-        sViewsWithIds.put(2131362020, 5);
-        sViewsWithIds.put(2131362510, 6);
-        sViewsWithIds.put(2131363156, 7);
-        sViewsWithIds.put(2131362021, 8);
-        sViewsWithIds.put(2131362019, 9);
+        sViewsWithIds.put(R.id.ll_notification_off, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_notification_text, 3);
+        sViewsWithIds.put(R.id.tv_subtitle, 4);
+        sViewsWithIds.put(R.id.btn_enable, 5);
+        sViewsWithIds.put(R.id.ll_notification_on, 6);
+        sViewsWithIds.put(R.id.tv_reminder_hint, 7);
+        sViewsWithIds.put(R.id.btn_reminder, 8);
+        sViewsWithIds.put(R.id.btn_continue, 9);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,22 +22,22 @@ public class FragmentPremiumBindingImpl extends FragmentPremiumBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362934, 8);
-        sViewsWithIds.put(2131362995, 9);
-        sViewsWithIds.put(2131362936, 10);
-        sViewsWithIds.put(2131362935, 11);
-        sViewsWithIds.put(2131361984, 12);
-        sViewsWithIds.put(2131362877, 13);
-        sViewsWithIds.put(2131363049, 14);
-        sViewsWithIds.put(2131363048, 15);
-        sViewsWithIds.put(2131363047, 16);
-        sViewsWithIds.put(2131363052, 17);
-        sViewsWithIds.put(2131361991, 18);
-        sViewsWithIds.put(2131363051, 19);
-        sViewsWithIds.put(2131363050, 20);
-        sViewsWithIds.put(2131362045, 21);
-        sViewsWithIds.put(2131362044, 22);
-        sViewsWithIds.put(2131362042, 23);
+        sViewsWithIds.put(R.id.saving_for_period_title, 8);
+        sViewsWithIds.put(R.id.spinner_layout, 9);
+        sViewsWithIds.put(R.id.saving_period_spinner, 10);
+        sViewsWithIds.put(R.id.saving_period_month, 11);
+        sViewsWithIds.put(R.id.barrier2, 12);
+        sViewsWithIds.put(R.id.premium_text_holder, 13);
+        sViewsWithIds.put(R.id.subs_1m_title, 14);
+        sViewsWithIds.put(R.id.subs_1m_price, 15);
+        sViewsWithIds.put(R.id.subs_1m_condition, 16);
+        sViewsWithIds.put(R.id.subs_6m_title, 17);
+        sViewsWithIds.put(R.id.best_choice, 18);
+        sViewsWithIds.put(R.id.subs_6m_price, 19);
+        sViewsWithIds.put(R.id.subs_6m_condition, 20);
+        sViewsWithIds.put(R.id.buy_forever_title, 21);
+        sViewsWithIds.put(R.id.buy_forever_price_new, 22);
+        sViewsWithIds.put(R.id.buy_forever_condition, 23);
     }
     // views
     @NonNull
@@ -112,8 +113,7 @@ public class FragmentPremiumBindingImpl extends FragmentPremiumBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the binding id of the viewModel variable
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.alrenix.metodshamana.ui.premium.PremiumViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentPremiumBindingImpl extends FragmentPremiumBinding {
             // re-registers their listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
+import com.alrenix.metodshamana.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,23 +43,23 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         // Maps a view id to its slot in the bindings array. Slots 7 to 23 are found by id; slots 0
         // to 6 are the tagged views whose tags the constructor clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362967, 7);
-        sViewsWithIds.put(2131362079, 8);
-        sViewsWithIds.put(2131362078, 9);
-        sViewsWithIds.put(2131362083, 10);
-        sViewsWithIds.put(2131362082, 11);
-        sViewsWithIds.put(2131362139, 12);
-        sViewsWithIds.put(2131362825, 13);
-        sViewsWithIds.put(2131362478, 14);
-        sViewsWithIds.put(2131362477, 15);
-        sViewsWithIds.put(2131362908, 16);
-        sViewsWithIds.put(2131362907, 17);
-        sViewsWithIds.put(2131362934, 18);
-        sViewsWithIds.put(2131362995, 19);
-        sViewsWithIds.put(2131362936, 20);
-        sViewsWithIds.put(2131362935, 21);
-        sViewsWithIds.put(2131362968, 22);
-        sViewsWithIds.put(2131363155, 23);
+        sViewsWithIds.put(R.id.settings_title, 7);
+        sViewsWithIds.put(R.id.cigarettes_now_title, 8);
+        sViewsWithIds.put(R.id.cigarettes_now_sub_title, 9);
+        sViewsWithIds.put(R.id.cigarettes_wish_title, 10);
+        sViewsWithIds.put(R.id.cigarettes_wish_sub_title, 11);
+        sViewsWithIds.put(R.id.days_title, 12);
+        sViewsWithIds.put(R.id.one_pack_price_title, 13);
+        sViewsWithIds.put(R.id.language_title, 14);
+        sViewsWithIds.put(R.id.language_picker, 15);
+        sViewsWithIds.put(R.id.reminder_title, 16);
+        sViewsWithIds.put(R.id.reminder_switcher, 17);
+        sViewsWithIds.put(R.id.saving_for_period_title, 18);
+        sViewsWithIds.put(R.id.spinner_layout, 19);
+        sViewsWithIds.put(R.id.saving_period_spinner, 20);
+        sViewsWithIds.put(R.id.saving_period_month, 21);
+        sViewsWithIds.put(R.id.share_app, 22);
+        sViewsWithIds.put(R.id.tv_privacy_policy, 23);
     }
     @NonNull
     private final ScrollView mboundView0;
@@ -132,9 +134,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the viewModel variable id, also passed to notifyPropertyChanged. Any other id
-        // returns false so the caller knows it was not handled.
-        if (16 == variableId) {
+        // Any other id returns false so the caller knows it was not handled.
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // observable.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -168,9 +169,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    // field id 0 stands for a change of the whole observable
+    // BR._all stands for a change of the whole observable
     private boolean onChangeViewModelSavings(ObservableLong ViewModelSavings, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
                 synchronized(this) {
@@ -179,7 +180,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
                 return true;
     }
     private boolean onChangeViewModelSettingsSaved(ObservableBoolean ViewModelSettingsSaved, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
                 synchronized(this) {
@@ -188,7 +189,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
                 return true;
     }
     private boolean onChangeViewModelTimerSettings(ObservableField<AlreNixSettings> ViewModelTimerSettings, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
                 synchronized(this) {
@@ -272,9 +273,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
                     // read !viewModel.getSettingsSaved().get()
                     settingsEditable = !viewModelSettingsSavedGet;
                     // button tint depends on whether the settings are saved
-                    saveEditBtnColor = viewModelSettingsSavedGet ? getColorFromResource(saveEditBtn, 2131100593) : getColorFromResource(saveEditBtn, 2131100594);
+                    saveEditBtnColor = viewModelSettingsSavedGet ? getColorFromResource(saveEditBtn, R.color.turquoise) : getColorFromResource(saveEditBtn, R.color.turquoiseDark);
                     // button title depends on whether the settings are saved
-                    saveEditBtnTextRes = viewModelSettingsSavedGet ? 2132017417 : 2132017741;
+                    saveEditBtnTextRes = viewModelSettingsSavedGet ? R.string.edit_settings : R.string.save_settings;
 
                     saveEditBtnText = saveEditBtn.getResources().getString(saveEditBtnTextRes);
             }

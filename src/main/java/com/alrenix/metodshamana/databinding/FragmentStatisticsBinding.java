@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,20 +102,20 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload must pass this same layout id, or the views would be cast
     // from the wrong layout.
-    return ViewDataBinding.<FragmentStatisticsBinding>inflateInternal(inflater, 2131558643, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentStatisticsBinding>inflateInternal(inflater, R.layout.fragment_statistics, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentStatisticsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentStatisticsBinding>inflateInternal(inflater, 2131558643, null, false, component);
+    return ViewDataBinding.<FragmentStatisticsBinding>inflateInternal(inflater, R.layout.fragment_statistics, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentStatisticsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout.
-    return (FragmentStatisticsBinding)bind(component, view, 2131558643);
+    return (FragmentStatisticsBinding)bind(component, view, R.layout.fragment_statistics);
   }
 }

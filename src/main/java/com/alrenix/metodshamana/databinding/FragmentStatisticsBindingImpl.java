@@ -1,5 +1,7 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
+import com.alrenix.metodshamana.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,14 +31,14 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // All eight child views are found by id in slots 1 to 8; slot 0 is the root.
-        sViewsWithIds.put(2131363035, 1);
-        sViewsWithIds.put(2131363034, 2);
-        sViewsWithIds.put(2131363037, 3);
-        sViewsWithIds.put(2131363038, 4);
-        sViewsWithIds.put(2131362080, 5);
-        sViewsWithIds.put(2131362041, 6);
-        sViewsWithIds.put(2131362968, 7);
-        sViewsWithIds.put(2131362909, 8);
+        sViewsWithIds.put(R.id.statistics_date_tv, 1);
+        sViewsWithIds.put(R.id.statistics_cigarette_tv, 2);
+        sViewsWithIds.put(R.id.statistics_strength_tv, 3);
+        sViewsWithIds.put(R.id.statistics_weakness_tv, 4);
+        sViewsWithIds.put(R.id.cigarettes_rv, 5);
+        sViewsWithIds.put(R.id.buttons_layout, 6);
+        sViewsWithIds.put(R.id.share_app, 7);
+        sViewsWithIds.put(R.id.report_problem, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -85,8 +87,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the viewModel variable id, the same id the settings binding uses.
-        if (16 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StatisticsViewModel) variable);
         }
         else {

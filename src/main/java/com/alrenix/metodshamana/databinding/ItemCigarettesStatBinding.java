@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,20 +197,20 @@ public abstract class ItemCigarettesStatBinding extends ViewDataBinding {
   public static ItemCigarettesStatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every overload must use this same layout id so the inflated tree matches the view casts.
-    return ViewDataBinding.<ItemCigarettesStatBinding>inflateInternal(inflater, 2131558647, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCigarettesStatBinding>inflateInternal(inflater, R.layout.item_cigarettes_stat, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemCigarettesStatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemCigarettesStatBinding>inflateInternal(inflater, 2131558647, null, false, component);
+    return ViewDataBinding.<ItemCigarettesStatBinding>inflateInternal(inflater, R.layout.item_cigarettes_stat, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemCigarettesStatBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this row layout.
-    return (ItemCigarettesStatBinding)bind(component, view, 2131558647);
+    return (ItemCigarettesStatBinding)bind(component, view, R.layout.item_cigarettes_stat);
   }
 }

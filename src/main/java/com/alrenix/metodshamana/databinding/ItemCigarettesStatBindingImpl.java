@@ -1,5 +1,7 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
+import com.alrenix.metodshamana.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,11 +24,11 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362438, 12);
-        sViewsWithIds.put(2131362940, 13);
-        sViewsWithIds.put(2131363104, 14);
-        sViewsWithIds.put(2131361992, 15);
-        sViewsWithIds.put(2131362163, 16);
+        sViewsWithIds.put(R.id.interval_title, 12);
+        sViewsWithIds.put(R.id.savings_title, 13);
+        sViewsWithIds.put(R.id.time_title, 14);
+        sViewsWithIds.put(R.id.between_title, 15);
+        sViewsWithIds.put(R.id.deviation_title, 16);
     }
     // views
     @NonNull
@@ -104,25 +106,25 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.alrenix.metodshamana.database.entity.CigaretteDaily) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.needSeparator == variableId) {
             setNeedSeparator((java.lang.Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.needShowSavings == variableId) {
             setNeedShowSavings((java.lang.Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.showDetails == variableId) {
             setShowDetails((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.isFirstPosition == variableId) {
             setIsFirstPosition((java.lang.Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isPremium == variableId) {
             setIsPremium((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isLastPosition == variableId) {
             setIsLastPosition((java.lang.Boolean) variable);
         }
         else {
@@ -139,7 +141,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -148,7 +150,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.needSeparator);
         super.requestRebind();
     }
     @Override
@@ -157,7 +159,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.needShowSavings);
         super.requestRebind();
     }
     @Override
@@ -166,7 +168,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.showDetails);
         super.requestRebind();
     }
     @Override
@@ -175,7 +177,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isFirstPosition);
         super.requestRebind();
     }
     @Override
@@ -184,7 +186,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isPremium);
         super.requestRebind();
     }
     @Override
@@ -193,7 +195,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isLastPosition);
         super.requestRebind();
     }
 
@@ -276,7 +278,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
 
 
                 // read ViewDataBinding.safeUnbox(needSeparator) ? @android:color/black : the default stroke color
-                statLayoutStrokeColor = ((needSeparatorBoolean) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.statLayout, android.R.color.black)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.statLayout, 2131099755)));
+                statLayoutStrokeColor = ((needSeparatorBoolean) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.statLayout, android.R.color.black)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.statLayout, R.color.card_stroke)));
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // read ViewDataBinding.safeUnbox(isFirstPosition)
@@ -292,7 +294,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
 
 
                 // read ViewDataBinding.safeUnbox(isFirstPosition) ? first item top margin : regular margin
-                statLayoutMarginTop = ((isFirstPositionBoolean) ? (this.statLayout.getResources().getDimension(2131166274)) : (this.statLayout.getResources().getDimension(2131166277)));
+                statLayoutMarginTop = ((isFirstPositionBoolean) ? (this.statLayout.getResources().getDimension(R.dimen.item_first_margin)) : (this.statLayout.getResources().getDimension(R.dimen.item_margin)));
         }
         // The mask also holds the item bit (0x1) and the needShowSavings bit (0x4), because the
         // strength-time text and the savings visibility both depend on isPremium. Example: only
@@ -355,10 +357,10 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
                 isPremiumVisibility = (isPremiumBoolean) ? (View.VISIBLE) : (View.GONE);
 
                 // read !ViewDataBinding.safeUnbox(isPremium) ? blurred text color : regular text color
-                strengthTimeColor = (notPremium) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.countStrengthTime, 2131099758)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.countStrengthTime, 2131100597));
+                strengthTimeColor = (notPremium) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.countStrengthTime, R.color.card_text_blocked)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.countStrengthTime, R.color.turquoiseText));
 
                 // read !ViewDataBinding.safeUnbox(isPremium) ? blurred background : regular background
-                strengthTimeBackground = (notPremium) ? (AppCompatResources.getDrawable(this.countStrengthTime.getContext(), 2131231030)) : (AppCompatResources.getDrawable(this.countStrengthTime.getContext(), 2131231031));
+                strengthTimeBackground = (notPremium) ? (AppCompatResources.getDrawable(this.countStrengthTime.getContext(), R.drawable.shape_strength_blocked)) : (AppCompatResources.getDrawable(this.countStrengthTime.getContext(), R.drawable.shape_strength_open));
             }
         }
         // First and last rows get their own margins. Every other row uses one dimension, the same
@@ -377,7 +379,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
 
 
                 // read ViewDataBinding.safeUnbox(isLastPosition) ? last item bottom margin : regular margin
-                statLayoutMarginBottom = ((isLastPositionBoolean) ? (this.statLayout.getResources().getDimension(2131166275)) : (this.statLayout.getResources().getDimension(2131166277)));
+                statLayoutMarginBottom = ((isLastPositionBoolean) ? (this.statLayout.getResources().getDimension(R.dimen.item_last_margin)) : (this.statLayout.getResources().getDimension(R.dimen.item_margin)));
         }
         if ((dirtyFlags & 0x400000L) != 0) {
 
@@ -425,7 +427,7 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
         if ((dirtyFlags & 0xa1L) != 0) {
 
                 // read !isPremium ? premium hint text : String.valueOf(item.strengthTime)
-                strengthTimeText = ((notPremium) ? (this.countStrengthTime.getResources().getString(2132017398)) : (stringValueOfItemStrengthTime));
+                strengthTimeText = ((notPremium) ? (this.countStrengthTime.getResources().getString(R.string.details_in_premium)) : (stringValueOfItemStrengthTime));
         }
         // batch finished
         if ((dirtyFlags & 0xc0L) != 0) {

@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -72,15 +73,15 @@ public class ItemCigarettesStatDetailsBindingImpl extends ItemCigarettesStatDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 9 is also the item id in ItemCigarettesStatBindingImpl, so one setVariable call sets
-        // the item in either row type. An unknown id returns false.
-        if (9 == variableId) {
+        // BR.item is also the item id in ItemCigarettesStatBindingImpl, so one setVariable call
+        // sets the item in either row type. An unknown id returns false.
+        if (BR.item == variableId) {
             setItem((com.alrenix.metodshamana.database.entity.Cigarette) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.between == variableId) {
             setBetween((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.deviation == variableId) {
             setDeviation((java.lang.Long) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemCigarettesStatDetailsBindingImpl extends ItemCigarettesStatDeta
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ItemCigarettesStatDetailsBindingImpl extends ItemCigarettesStatDeta
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.between);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ItemCigarettesStatDetailsBindingImpl extends ItemCigarettesStatDeta
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.deviation);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
+import com.alrenix.metodshamana.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,21 +71,20 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
         return false;
     }
 
-    // variable ids: 5 = isFirstPosition, 6 = isLastPosition, 9 = item, 14 = showText
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // A known id with a value of the wrong type throws ClassCastException from the cast.
-        if (5 == variableId) {
+        if (BR.isFirstPosition == variableId) {
             setIsFirstPosition((java.lang.Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.alrenix.metodshamana.models.FaqItem) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.showText == variableId) {
             setShowText((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isLastPosition == variableId) {
             setIsLastPosition((java.lang.Boolean) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
             // this bit is never lost between the two.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isFirstPosition);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isLastPosition);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.showText);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
 
 
 
-                // A null Boolean counts as false, so the top margin uses dimension 2131166277.
+                // A null Boolean counts as false, so the top margin uses dimension R.dimen.item_margin.
                 if (isFirstPosition != null) {
                     isFirstPositionGetValue = isFirstPosition.booleanValue();
                 }
@@ -181,8 +182,8 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
                 }
                 if((dirtyFlags & 0x11L) != 0) {
 
-                        // top margin: dimension 2131166274 for the first item, 2131166277 otherwise
-                        javaLangObjectNullLayoutMarginIsFirstPosition32dpLayoutMarginIsFirstPosition4dpIsFirstPosition1 = ((isFirstPositionGetValue) ? (itemLayout.getResources().getDimension(2131166274)) : (itemLayout.getResources().getDimension(2131166277)));
+                        // top margin: dimension R.dimen.item_first_margin for the first item, R.dimen.item_margin otherwise
+                        javaLangObjectNullLayoutMarginIsFirstPosition32dpLayoutMarginIsFirstPosition4dpIsFirstPosition1 = ((isFirstPositionGetValue) ? (itemLayout.getResources().getDimension(R.dimen.item_first_margin)) : (itemLayout.getResources().getDimension(R.dimen.item_margin)));
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -214,8 +215,8 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
                 }
                 if((dirtyFlags & 0x18L) != 0) {
 
-                        // bottom margin: dimension 2131166275 for the last item, 2131166277 otherwise
-                        layoutMarginIsLastPosition0Dp = ((isLastPositionGetValue) ? (itemLayout.getResources().getDimension(2131166275)) : (itemLayout.getResources().getDimension(2131166277)));
+                        // bottom margin: dimension R.dimen.item_last_margin for the last item, R.dimen.item_margin otherwise
+                        layoutMarginIsLastPosition0Dp = ((isLastPositionGetValue) ? (itemLayout.getResources().getDimension(R.dimen.item_last_margin)) : (itemLayout.getResources().getDimension(R.dimen.item_margin)));
                 }
         }
         // Views are written only after all values are computed. Top and bottom margins update

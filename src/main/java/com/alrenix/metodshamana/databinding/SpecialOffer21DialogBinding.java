@@ -1,5 +1,6 @@
 package com.alrenix.metodshamana.databinding;
 
+import com.alrenix.metodshamana.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,14 +128,13 @@ public abstract class SpecialOffer21DialogBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558810: layout id of the special offer dialog
   @Deprecated
   @NonNull
   public static SpecialOffer21DialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the ones in the other inflate and in bind. Changing only one makes
     // them refer to different layouts.
-    return ViewDataBinding.<SpecialOffer21DialogBinding>inflateInternal(inflater, 2131558810, root, attachToRoot, component);
+    return ViewDataBinding.<SpecialOffer21DialogBinding>inflateInternal(inflater, R.layout.special_offer_21_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -148,7 +148,7 @@ public abstract class SpecialOffer21DialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the inflated view is not attached and layout params from a parent are not
     // applied.
-    return ViewDataBinding.<SpecialOffer21DialogBinding>inflateInternal(inflater, 2131558810, null, false, component);
+    return ViewDataBinding.<SpecialOffer21DialogBinding>inflateInternal(inflater, R.layout.special_offer_21_dialog, null, false, component);
   }
 
   public static SpecialOffer21DialogBinding bind(@NonNull View view) {
@@ -157,7 +157,7 @@ public abstract class SpecialOffer21DialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static SpecialOffer21DialogBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of layout 2131558810 for this cast to hold.
-    return (SpecialOffer21DialogBinding)bind(component, view, 2131558810);
+    // The view must be the root of special_offer_21_dialog for this cast to hold.
+    return (SpecialOffer21DialogBinding)bind(component, view, R.layout.special_offer_21_dialog);
   }
 }
