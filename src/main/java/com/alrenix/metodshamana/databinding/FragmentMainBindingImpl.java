@@ -320,7 +320,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         // Read once so the whole pass works on one view model even if setViewModel runs meanwhile.
         MainViewModel viewModel = mViewModel;
         // These defaults are what the views receive when the view model or one of its observables
-        // is null, e.g. 0 cigarettes and GONE for the flag-driven views.
+        // is null, e.g. 0 cigarettes and false for every flag.
         double viewModelSavingsGet = 0.0;
         long viewModelTimerGet = 0;
         long viewModelWeaknessTimeTodayGet = 0;

@@ -61,7 +61,7 @@ public abstract class ItemCigarettesStatBinding extends ViewDataBinding {
   public final AppCompatTextView timeTitle;
 
   /**
-   * Stays null until setIsPremium is called; readers must treat null as unset rather than false.
+   * Stays null until setIsPremium is called; the binding reads null as false.
    */
   @Bindable
   protected Boolean mIsPremium;

@@ -59,8 +59,8 @@ public class ItemCigarettesStatBindingImpl extends ItemCigarettesStatBinding {
             , (com.google.android.material.card.MaterialCardView) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             );
-        // Clearing the tags set at inflation marks these views as bound. The root keeps its own
-        // tag through setRootTag.
+        // Clearing the tags set at inflation marks these views as bound. setRootTag then keeps
+        // this binding on the root view.
         this.availableInPremium.setTag(null);
         this.countStrengthTime.setTag(null);
         this.countWeakTime.setTag(null);

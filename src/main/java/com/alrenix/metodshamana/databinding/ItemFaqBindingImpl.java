@@ -155,12 +155,12 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
         com.alrenix.metodshamana.models.FaqItem item = mItem;
         java.lang.Boolean showText = mShowText;
         java.lang.Boolean isLastPosition = mIsLastPosition;
-        boolean isFirstPositionGetValue = false;
-        boolean isLastPositionGetValue = false;
+        boolean isFirstPositionBoolean = false;
+        boolean isLastPositionBoolean = false;
         java.lang.String itemTitle = null;
-        float layoutMarginIsLastPosition0Dp = 0;
+        float layoutMarginBottom = 0;
         java.lang.String itemText = null;
-        float javaLangObjectNullLayoutMarginIsFirstPosition32dpLayoutMarginIsFirstPosition4dpIsFirstPosition1 = 0;
+        float layoutMarginTop = 0;
 
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -168,10 +168,10 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
 
                 // A null Boolean counts as false, so the top margin uses dimension R.dimen.item_margin.
                 if (isFirstPosition != null) {
-                    isFirstPositionGetValue = isFirstPosition.booleanValue();
+                    isFirstPositionBoolean = isFirstPosition.booleanValue();
                 }
                 if((dirtyFlags & 0x11L) != 0) {
-                    if(isFirstPositionGetValue) {
+                    if(isFirstPositionBoolean) {
                             // These bits go only into the local copy, and nothing later in this
                             // pass reads them.
                             dirtyFlags |= 0x40L;
@@ -182,8 +182,7 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
                 }
                 if((dirtyFlags & 0x11L) != 0) {
 
-                        // top margin: dimension R.dimen.item_first_margin for the first item, R.dimen.item_margin otherwise
-                        javaLangObjectNullLayoutMarginIsFirstPosition32dpLayoutMarginIsFirstPosition4dpIsFirstPosition1 = ((isFirstPositionGetValue) ? (itemLayout.getResources().getDimension(R.dimen.item_first_margin)) : (itemLayout.getResources().getDimension(R.dimen.item_margin)));
+                        layoutMarginTop = ((isFirstPositionBoolean) ? (itemLayout.getResources().getDimension(R.dimen.item_first_margin)) : (itemLayout.getResources().getDimension(R.dimen.item_margin)));
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -203,10 +202,10 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
 
                 // As with the top margin, null counts as false here.
                 if (isLastPosition != null) {
-                    isLastPositionGetValue = isLastPosition.booleanValue();
+                    isLastPositionBoolean = isLastPosition.booleanValue();
                 }
                 if((dirtyFlags & 0x18L) != 0) {
-                    if(isLastPositionGetValue) {
+                    if(isLastPositionBoolean) {
                             dirtyFlags |= 0x100L;
                         }
                         else {
@@ -215,19 +214,18 @@ public class ItemFaqBindingImpl extends ItemFaqBinding {
                 }
                 if((dirtyFlags & 0x18L) != 0) {
 
-                        // bottom margin: dimension R.dimen.item_last_margin for the last item, R.dimen.item_margin otherwise
-                        layoutMarginIsLastPosition0Dp = ((isLastPositionGetValue) ? (itemLayout.getResources().getDimension(R.dimen.item_last_margin)) : (itemLayout.getResources().getDimension(R.dimen.item_margin)));
+                        layoutMarginBottom = ((isLastPositionBoolean) ? (itemLayout.getResources().getDimension(R.dimen.item_last_margin)) : (itemLayout.getResources().getDimension(R.dimen.item_margin)));
                 }
         }
         // Views are written only after all values are computed. Top and bottom margins update
         // independently.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            com.alrenix.metodshamana.utils.DatabindingAdapterKt.setLayoutMarginTop(this.itemLayout, javaLangObjectNullLayoutMarginIsFirstPosition32dpLayoutMarginIsFirstPosition4dpIsFirstPosition1);
+            com.alrenix.metodshamana.utils.DatabindingAdapterKt.setLayoutMarginTop(this.itemLayout, layoutMarginTop);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.alrenix.metodshamana.utils.DatabindingAdapterKt.setLayoutMarginBottom(this.itemLayout, layoutMarginIsLastPosition0Dp);
+            com.alrenix.metodshamana.utils.DatabindingAdapterKt.setLayoutMarginBottom(this.itemLayout, layoutMarginBottom);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
