@@ -3,6 +3,7 @@ package com.alrenix.metodshamana
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.databinding.ObservableBoolean
+import com.alrenix.metodshamana.utils.Const
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alrenix.metodshamana.common.BaseViewModel
 import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
@@ -148,7 +149,7 @@ class ActivityViewModel(
 
     fun saveNextSendSavingAnalytics() {
         // next check one day after today's start
-        prefsRepo.nextSendSavingAnalytics = todaysStart() + 86400000L
+        prefsRepo.nextSendSavingAnalytics = todaysStart() + Const.ONE_DAY
     }
 
     fun checkActiveDaysCount() {

@@ -2,6 +2,7 @@ package com.alrenix.metodshamana.common
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.alrenix.metodshamana.BR
 
 abstract class BaseViewHolder<DB : ViewDataBinding, in T>(
     val binding: DB
@@ -12,7 +13,6 @@ abstract class BaseViewHolder<DB : ViewDataBinding, in T>(
      * Subclasses that override bind without calling super must set the item themselves.
      */
     open fun bind(item: T) {
-        // 9 is the generated data binding variable id
-        binding.setVariable(9, item)
+        binding.setVariable(BR.item, item)
     }
 }

@@ -2,6 +2,7 @@ package com.alrenix.metodshamana.useCases
 
 import com.alrenix.metodshamana.common.BaseUseCaseWithOut
 import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
+import com.alrenix.metodshamana.utils.Const
 
 /**
  * Gives the planned gap between cigarettes for the day containing the given time. A null time
@@ -19,15 +20,15 @@ class CalculateCigaretteIntervalUseCase(private val prefsRepo: SharedPrefsRepoIn
         // 57 600 000 ms (16 h) are split among the day's cigarettes
         return if (calculatedCigarettesPerDay <= 2) {
             // Two or fewer a day keep the whole 16 h. For 10 a day the gap is 5 759 999 ms.
-            57600000L
+            Const.USER_ACTIVE_TIME
         } else {
-            (57600000L / calculatedCigarettesPerDay - 1).toLong()
+            (Const.USER_ACTIVE_TIME / calculatedCigarettesPerDay - 1).toLong()
         }
     }
 
     private fun getDiffInDaysFromStart(nowMillis: Long): Int {
         // Integer division drops partial days, so the first 24 h count as day 0.
-        val diff = ((nowMillis - prefsRepo.startTime) / 86400000L).toInt()
+        val diff = ((nowMillis - prefsRepo.startTime) / Const.ONE_DAY).toInt()
         // days past the end of the period count as the last day of the period
         return if (diff >= prefsRepo.period) prefsRepo.period else diff
     }
@@ -36,7 +37,7 @@ class CalculateCigaretteIntervalUseCase(private val prefsRepo: SharedPrefsRepoIn
         params?.let {
             return getTimeToCigaretteMilliseconds(it)
         } ?: kotlin.run {
-            return 57600000L
+            return Const.USER_ACTIVE_TIME
         }
     }
 

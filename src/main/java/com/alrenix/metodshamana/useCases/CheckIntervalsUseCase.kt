@@ -4,6 +4,7 @@ import com.alrenix.metodshamana.common.BaseUseCaseCompletable
 import com.alrenix.metodshamana.database.entity.CigaretteInterval
 import com.alrenix.metodshamana.repositories.cigaretteIntervals.local.CigaretteIntervalsLocalRepInterface
 import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.toKey
 import com.alrenix.metodshamana.utils.extentions.todaysStart
 
@@ -25,15 +26,15 @@ class CheckIntervalsUseCase(
             val startTime = prefsRepo.timerSettings.startTime
             // Whole days from the start to today's midnight. Example: a start 3 days 5 h before it
             // gives 3.
-            val diffInDaysFromStart = ((todaysStart() - startTime) / 86400000L).toInt()
+            val diffInDaysFromStart = ((todaysStart() - startTime) / Const.ONE_DAY).toInt()
             // Less than one full day has passed, so there is nothing to store yet.
-            if ((todaysStart() - startTime) < 86400000L) {
+            if ((todaysStart() - startTime) < Const.ONE_DAY) {
                 return Completable.complete()
             } else {
                 // Day i starts at startTime plus i days. Indices run from 0 to diff - 1, so today
                 // is never included.
                 val intervals = MutableList(diffInDaysFromStart) {
-                    val currentDayMillis = (it * 86400000L) + startTime
+                    val currentDayMillis = (it * Const.ONE_DAY) + startTime
                     CigaretteInterval(yearMonthDayKey = currentDayMillis.toKey(), dateMillis = currentDayMillis,
                             intervalMills = calculateCigaretteIntervalUseCase.execute(currentDayMillis))
                 }

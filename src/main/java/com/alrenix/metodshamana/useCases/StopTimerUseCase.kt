@@ -9,6 +9,7 @@ import com.alrenix.metodshamana.common.BaseUseCase
 import com.alrenix.metodshamana.database.entity.Weakness
 import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
 import com.alrenix.metodshamana.repositories.weaknesses.local.WeaknessesLocalRepInterface
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.toKey
 import com.alrenix.metodshamana.work.TimerService
 
@@ -55,14 +56,14 @@ class StopTimerUseCase(
         checkWeaknessTime()
         prefsRepo.timerOn = false
         TimerService.stopTimerService(context)
-        // Both ids are cancelled, then 222 is posted again with the manual-stop notice, so only
-        // that notice remains.
-        NotificationManagerCompat.from(context.applicationContext).cancel(111)
-        NotificationManagerCompat.from(context.applicationContext).cancel(222)
+        // Both ids are cancelled, then the start id is posted again with the manual-stop notice,
+        // so only that notice remains.
+        NotificationManagerCompat.from(context.applicationContext).cancel(Const.TIMER_FINISH_NOTIFICATION_ID)
+        NotificationManagerCompat.from(context.applicationContext).cancel(Const.TIMER_START_NOTIFICATION_ID)
         NotificationManagerCompat
                 .from(context.applicationContext)
                 .notify(
-                        222,
+                        Const.TIMER_START_NOTIFICATION_ID,
                         TimerService.getManuallyEndTimerNotification(context.applicationContext, prefsRepo.isPremium)
                 )
         updateWidgetUseCase.execute()

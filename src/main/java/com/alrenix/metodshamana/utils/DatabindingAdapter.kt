@@ -76,8 +76,8 @@ fun View.setVisibilityWithFadeAnimation(visibility: Boolean?) {
             // The view stays laid out while fading and is hidden only when the fade ends.
             this@setVisibilityWithFadeAnimation.isVisible && !this ->
                 this@setVisibilityWithFadeAnimation.animate()
-                    .alpha(0f)
-                    .setDuration(100)
+                    .alpha(Const.INVISIBLE_ALPHA)
+                    .setDuration(Const.ANIM_DURATION)
                     .setOnEndListener {
                         this@setVisibilityWithFadeAnimation.setVisibleOrGone(false)
                     }
@@ -85,11 +85,11 @@ fun View.setVisibilityWithFadeAnimation(visibility: Boolean?) {
             !this@setVisibilityWithFadeAnimation.isVisible && this -> {
                 // Alpha is zeroed before the view is shown, so it does not appear at full opacity
                 // for one frame.
-                alpha = 0f
+                alpha = Const.INVISIBLE_ALPHA
                 this@setVisibilityWithFadeAnimation.setVisibleOrGone(this)
                 this@setVisibilityWithFadeAnimation.animate()
-                    .alpha(1f)
-                    .setDuration(100)
+                    .alpha(Const.VISIBLE_ALPHA)
+                    .setDuration(Const.ANIM_DURATION)
             }
         }
     }
@@ -101,7 +101,7 @@ fun View.setRotateAnimation(rotate: Boolean?) {
         // The target angle is absolute, so a repeated true does not turn the view further.
         animate()
             .rotation(if (this) 180f else 0f)
-            .setDuration(100)
+            .setDuration(Const.ANIM_DURATION)
     }
 }
 
@@ -195,14 +195,14 @@ fun TextView.setStrengthTime(strengthTime: Long?, isPremium: Boolean) {
 @BindingAdapter(value = ["declarationAdditional", "declarationText"], requireAll = true)
 fun TextView.setDeclarationAdditional(settings: AlreNixSettings?, declarationText: String) {
     text = settings?.let {
-        // Days left, at 86400000 ms per day, truncated. For example, period 30 started 2.5 days
+        // Days left, at ONE_DAY ms per day, truncated. For example, period 30 started 2.5 days
         // ago gives 30 - 2 = 28. The result goes negative once the period has passed.
         val days =
-            it.period - (Calendar.getInstance().timeInMillis - it.startTime) / 86400000L
+            it.period - (Calendar.getInstance().timeInMillis - it.startTime) / Const.ONE_DAY
 
         if (it.cigarettesEnd == 0) {
             // The end date is the start time plus period whole days.
-            String.format(declarationText, days, (it.period * 86400000L + it.startTime).toHumanDate())
+            String.format(declarationText, days, (it.period * Const.ONE_DAY + it.startTime).toHumanDate())
         } else context.getString(R.string.declaration_default)
     } ?: context.getString(R.string.declaration_default)
 }
@@ -212,11 +212,11 @@ fun TextView.setDeclarationAdditional(settings: AlreNixSettings?, declarationTex
 fun TextView.setDeclaration(settings: AlreNixSettings?) {
     text = settings?.let {
         val days =
-            it.period - (Calendar.getInstance().timeInMillis - it.startTime) / 86400000L
+            it.period - (Calendar.getInstance().timeInMillis - it.startTime) / Const.ONE_DAY
         if (it.cigarettesEnd == 0) {
             String.format(
                 context.getString(R.string.welcome_further_days),
-                days, (it.period * 86400000L + it.startTime).toHumanDate()
+                days, (it.period * Const.ONE_DAY + it.startTime).toHumanDate()
             )
         } else String.format(context.getString(R.string.welcome_further), days)
     } ?: context.getString(R.string.declaration_default)

@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.room.Relation
 
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.intervalToTime
 import com.alrenix.metodshamana.utils.extentions.to2fraction
 
@@ -116,7 +117,7 @@ data class CigaretteDaily(
         val savingsDouble = startCost?.let {
             // Cost per day 100.0, price 200 and 5 cigarettes give 100 − 200·5/20 = 50.0. Negative
             // results become 0.0.
-            it.cigarettesCostPerDayDouble() - (it.cigarettesPrice * cigarettesQuantity.toFloat()).toDouble() / 20
+            it.cigarettesCostPerDayDouble() - (it.cigarettesPrice * cigarettesQuantity.toFloat()).toDouble() / Const.ONE_PACK_CIGARETTES_QUANTITY
         } ?: 0.0
         return if (savingsDouble < 0.0) 0.0 else savingsDouble.to2fraction()
     }

@@ -2,6 +2,7 @@ package com.alrenix.metodshamana.database.entity
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.alrenix.metodshamana.utils.Const
 
 data class CostsDaily(
     @Embedded var startCost: StartCost
@@ -20,7 +21,7 @@ data class CostsDaily(
 
         val costMustBe = startCost.cigarettesCostPerDayDouble()
         // Same /20 scale as the daily cost, e.g. price 200, 5 cigarettes: 50.
-        val costSmoked = (startCost.cigarettesPrice * cigarettes.size.toFloat()).toDouble() / 20
+        val costSmoked = (startCost.cigarettesPrice * cigarettes.size.toFloat()).toDouble() / Const.ONE_PACK_CIGARETTES_QUANTITY
         val result = costMustBe - costSmoked
         return if (result < 0) 0F.toDouble() else result
     }

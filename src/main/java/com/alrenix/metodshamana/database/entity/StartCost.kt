@@ -3,6 +3,7 @@ package com.alrenix.metodshamana.database.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.alrenix.metodshamana.utils.Const
 
 @Entity(tableName = "start_cots")
 data class StartCost(
@@ -23,5 +24,5 @@ data class StartCost(
      * Derived from count and price, ignoring cigarettesCostPerDay; e.g. 10 per day at 200:
      * 10*200/20 = 100.
      */
-    fun cigarettesCostPerDayDouble() : Double = cigarettesPerDay.toDouble() * cigarettesPrice / 20
+    fun cigarettesCostPerDayDouble() : Double = cigarettesPerDay.toDouble() * cigarettesPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
 }

@@ -11,6 +11,7 @@ import com.alrenix.metodshamana.database.entity.CostsDaily
 import com.alrenix.metodshamana.models.AlreNixSettings
 import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
 import com.alrenix.metodshamana.repositories.startCost.local.StartCostLocalRepInterface
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.addToDisposable
 import com.alrenix.metodshamana.utils.extentions.todaysStart
 import com.alrenix.metodshamana.utils.extentions.toKey
@@ -50,16 +51,16 @@ class PremiumViewModel(
         }
         // Example: 20 cigarettes a day at a pack price of 100 gives 100 per day.
         val expectedPackPerDay =
-            timerSettings.cigarettesStart.toDouble() * timerSettings.packPrice / CIGS_IN_PACK
+            timerSettings.cigarettesStart.toDouble() * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
         // Saving once the target count is reached. With an end count of 5 in the example above:
         // 100 − 25 = 75.
         val expectedForEnd =
-            expectedPackPerDay - timerSettings.cigarettesEnd * timerSettings.packPrice / CIGS_IN_PACK
-        val endTime = start + timerSettings.period * DAY_IN_MILS
+            expectedPackPerDay - timerSettings.cigarettesEnd * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
+        val endTime = start + timerSettings.period * Const.ONE_DAY
         // a saving period is counted in 30-day months
         val daysCount = savingPeriod * 30
         val daysOfPeriod = LongArray(daysCount).apply {
-            forEachIndexed { index, _ -> this[index] = start + index * DAY_IN_MILS }
+            forEachIndexed { index, _ -> this[index] = start + index * Const.ONE_DAY }
         }
         var monthCostForDate: Double
         var savingsForPeriod = 0.toDouble()
@@ -77,7 +78,7 @@ class PremiumViewModel(
                         timerSettings.cigarettesStart,
                         timerSettings.cigarettesEnd
                     )
-                    expectedPackPerDay - expectedNow * timerSettings.packPrice / CIGS_IN_PACK
+                    expectedPackPerDay - expectedNow * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
                 }
             savingsForPeriod += monthCostForDate
         }
@@ -145,12 +146,10 @@ class PremiumViewModel(
         diffTime: Long, period: Int, cigarettesStart: Int, cigarettesEnd: Int
     ): Int =
         (cigarettesStart -
-                (cigarettesStart - cigarettesEnd) * (diffTime / DAY_IN_MILS).toInt() / period)
+                (cigarettesStart - cigarettesEnd) * (diffTime / Const.ONE_DAY).toInt() / period)
             .let { if (it < 0) 0 else it }
 
     companion object {
         private const val TAG: String = "PremiumViewModel"
-        private const val DAY_IN_MILS: Long = 86400000L
-        private const val CIGS_IN_PACK: Int = 20
     }
 }

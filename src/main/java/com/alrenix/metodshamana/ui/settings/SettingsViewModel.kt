@@ -14,6 +14,7 @@ import com.alrenix.metodshamana.models.AlreNixSettings
 import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterface
 import com.alrenix.metodshamana.repositories.startCost.local.StartCostLocalRepInterface
 import com.alrenix.metodshamana.utils.AnalyticsLogger
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.SingleLiveEvent
 import com.alrenix.metodshamana.utils.extentions.addToDisposable
 import com.alrenix.metodshamana.utils.extentions.toKey
@@ -83,7 +84,7 @@ class SettingsViewModel(
             cigarettesEnd: Int
     ): Int {
         // Integer division drops partial days, so 1.5 days (129600000 ms) counts as day 1.
-        val diffTimeInDays = (diffTime / (1000 * 60 * 60 * 24)).toInt()
+        val diffTimeInDays = (diffTime / Const.ONE_DAY).toInt()
         // Linear reduction with integer division. For example, start 20, end 10, period 10 and day
         // 3 give 20 - (10 * 3) / 10 = 17. A period of 0 throws ArithmeticException.
         val cigarettesInGivenDay = cigarettesStart -
@@ -143,17 +144,16 @@ class SettingsViewModel(
         else todaysStart()
 
         // With onePackPrice 100, cigarettesStart 20 costs 20 * 100 / 20 = 100 per day.
-        val pricePerCig = 20
-        val startCostPerDay = cigarettesStart * onePackPrice / pricePerCig
-        val endCostPerDay = cigarettesEnd * onePackPrice / pricePerCig
+        val startCostPerDay = cigarettesStart * onePackPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
+        val endCostPerDay = cigarettesEnd * onePackPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
         val costPerDayDiff = startCostPerDay - endCostPerDay
 
-        // The Long literal keeps period * ms-per-day in Long and avoids Int overflow.
-        val endTime: Long = startTime + period * 86400000L
+        // ONE_DAY is a Long, which keeps period * ms-per-day in Long and avoids Int overflow.
+        val endTime: Long = startTime + period * Const.ONE_DAY
         // Each month counts as 30 days, so savingPeriod 2 covers 60 days starting at startTime.
         val periodInDays = savingPeriod * 30
         val whole = (0 until periodInDays).asSequence()
-                .map { startTime + it * 86400000L }
+                .map { startTime + it * Const.ONE_DAY }
 
         // A day stored in costList overrides the computed value. Unstored days after endTime save
         // the full start/end difference. Days before endTime save the start cost minus the cost of
@@ -169,7 +169,7 @@ class SettingsViewModel(
                                 period,
                                 cigarettesStart,
                                 cigarettesEnd
-                        ) * onePackPrice / pricePerCig)
+                        ) * onePackPrice / Const.ONE_PACK_CIGARETTES_QUANTITY)
             }
         }
         // Truncated to whole units, so 99.9 is stored as 99.

@@ -13,6 +13,7 @@ import com.alrenix.metodshamana.repositories.sharedPrefs.SharedPrefsRepoInterfac
 import com.alrenix.metodshamana.repositories.startCost.local.StartCostLocalRepInterface
 import com.alrenix.metodshamana.repositories.strength.local.StrengthLocalRepInterface
 import com.alrenix.metodshamana.useCases.CalculateCigaretteIntervalUseCase
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.intervalToTime
 import com.alrenix.metodshamana.utils.extentions.toKey
 import com.alrenix.metodshamana.utils.extentions.todaysStart
@@ -63,7 +64,7 @@ class AddCigaretteUseCase(
                 dateMillis = millis,
                 cigarettesPerDay = cigarettes,
                 cigarettesPrice = price,
-                cigarettesCostPerDay = (price * cigarettes) / 20
+                cigarettesCostPerDay = (price * cigarettes) / Const.ONE_PACK_CIGARETTES_QUANTITY
             )
         ).retry(5)
 

@@ -8,6 +8,7 @@ import com.alrenix.metodshamana.database.AppDatabase
 import com.alrenix.metodshamana.database.CigarettesDao
 import com.alrenix.metodshamana.database.entity.Cigarette
 import com.alrenix.metodshamana.database.entity.CigaretteDaily
+import com.alrenix.metodshamana.utils.Const
 import com.alrenix.metodshamana.utils.extentions.toKey
 import io.reactivex.Flowable
 import java.util.Calendar
@@ -23,7 +24,7 @@ class CigarettesLocalRepImpl(private val appDb: AppDatabase) : BaseLocalReposito
         // Only the page size is set, so the other options keep Paging defaults. For example, the
         // initial load hint is 3 × 15 = 45 rows.
         val config = PagedList.Config.Builder()
-                .setPageSize(15)
+                .setPageSize(Const.PER_PAGE_LOCAL)
                 .build()
         return getDao().getDailyCigarettesPaged()
                 .toFlowable(config)
