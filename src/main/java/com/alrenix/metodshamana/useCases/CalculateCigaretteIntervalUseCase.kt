@@ -13,9 +13,9 @@ class CalculateCigaretteIntervalUseCase(private val prefsRepo: SharedPrefsRepoIn
     private fun getTimeToCigaretteMilliseconds(time: Long): Long {
         // Linear taper by (start - end) / period per day. Example: start 20, end 0, period 10, day
         // 5 gives 10 fewer, so 10 a day.
-        val cigarettesPerDay =    ((prefsRepo.cigarettesStart - prefsRepo.cigarettesEnd).toDouble() * getDiffInDaysFromStart(time) / prefsRepo.period)
+        val cigarettesReduction = ((prefsRepo.cigarettesStart - prefsRepo.cigarettesEnd).toDouble() * getDiffInDaysFromStart(time) / prefsRepo.period)
 
-        val calculatedCigarettesPerDay = prefsRepo.cigarettesStart - cigarettesPerDay
+        val calculatedCigarettesPerDay = prefsRepo.cigarettesStart - cigarettesReduction
 
         // 57 600 000 ms (16 h) are split among the day's cigarettes
         return if (calculatedCigarettesPerDay <= 2) {

@@ -30,11 +30,11 @@ class StopTimerUseCase(
         val nowMillis = calendar.timeInMillis
         // True once more than five minutes have passed since StartTimerUseCase stored
         // lastWeaknessSaveTime.
-        val fiveMinutes = nowMillis > prefsRepo.lastWeaknessSaveTime + 5 * 60 * 1000
+        val fiveMinutesPassed = nowMillis > prefsRepo.lastWeaknessSaveTime + 5 * 60 * 1000
         // A record is saved only if time remained and the window has passed. The time is stored in
         // seconds. The insert runs on the io scheduler without waiting, and errors are only
         // logged.
-        if (timeLeft > 0 && fiveMinutes) {
+        if (timeLeft > 0 && fiveMinutesPassed) {
             weaknessesLocalRep
                     .insert(
                             Weakness(

@@ -46,25 +46,25 @@ fun TextView.setWeaknessTime(weaknessTime: Long?) {
 @BindingAdapter("weaknessTimeStatistics")
 fun TextView.setWeaknessTimeStatistics(weaknessTime: Long?) {
     setWeaknessTime(weaknessTime)
-    val color = when {
+    val background = when {
         weaknessTime != null && weaknessTime in 0..1200 -> R.drawable.shape_weakness_too_good
         weaknessTime != null && weaknessTime in 1200..3600 -> R.drawable.shape_weakness_good
         weaknessTime != null && weaknessTime > 3600L -> R.drawable.shape_weakness_normal
         else -> R.drawable.shape_weakness_bad
     }
-    setBackgroundResource(color)
+    setBackgroundResource(background)
 }
 
 @BindingAdapter("weaknessCard")
 fun View.setWeaknessCard(weaknessTime: Long?) {
     // Same thresholds as the two adapters above. Change all three together.
-    val color = when {
+    val background = when {
         weaknessTime != null && weaknessTime in 0..1200 -> R.drawable.shape_weakness_card_too_good
         weaknessTime != null && weaknessTime in 1200..3600 -> R.drawable.shape_weakness_card_good
         weaknessTime != null && weaknessTime > 3600L -> R.drawable.shape_weakness_card_normal
         else -> R.drawable.shape_weakness_card_bad
     }
-    setBackgroundResource(color)
+    setBackgroundResource(background)
 }
 
 @BindingAdapter("visibilityFadeAnim")
@@ -148,8 +148,8 @@ fun TextView.setCigaretteTime(time: Long?) {
 }
 
 @BindingAdapter("timeLeft")
-fun TextView.setTimeLeft(valueInSeconds: Long?) {
-    text = valueInSeconds.toTimer()
+fun TextView.setTimeLeft(millisLeft: Long?) {
+    text = millisLeft.toTimer()
 }
 
 @BindingAdapter("savings")

@@ -39,11 +39,11 @@ data class CigaretteDaily(
 
         if (strength.isNotEmpty()) {
             for (i in 1 until strength.size) {
-                // Only pairs whose earlier row lies within 20 hours of now are counted.
-                val fromLastReservoir = TimeUnit.MILLISECONDS.toHours(countDownTime.timeInMillis - strength[i - 1].dateMillis)
-                Log.d("CigaretteDaily hours", fromLastReservoir.toString())
+                // Only pairs whose earlier row lies less than 21 whole hours before now are counted.
+                val hoursSinceEarlierRow = TimeUnit.MILLISECONDS.toHours(countDownTime.timeInMillis - strength[i - 1].dateMillis)
+                Log.d("CigaretteDaily hours", hoursSinceEarlierRow.toString())
 
-                if (fromLastReservoir <= 20) {
+                if (hoursSinceEarlierRow <= 20) {
                     val pureStrengthInterval = cigaretteInterval?.let {
                         strength[i].dateMillis - strength[i - 1].dateMillis - it.intervalMills
                     } ?: 0L

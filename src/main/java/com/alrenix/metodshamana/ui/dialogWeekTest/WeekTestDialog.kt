@@ -60,7 +60,7 @@ class WeekTestDialog : DialogFragment() {
         )
     }
 
-    override fun onViewCreated(view: View, s: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.negativeBtn.setSafeClickListener {
             dismiss()

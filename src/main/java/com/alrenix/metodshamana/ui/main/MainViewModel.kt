@@ -151,7 +151,7 @@ class MainViewModel(
         val dateOfWillToSmoke = calculateCigaretteIntervalUseCase.execute(now.timeInMillis)
         Log.d("MainViewModel", dateOfWillToSmoke.intervalToTime())
 
-        val debugCigaretteDeclarationTimeList = arrayListOf<Long>()
+        val strengthTimes = arrayListOf<Long>()
         var declarationCount = 0
         cigarettesLocalRep.getCigarettesByDay(now.toKey()).subscribeOn(Schedulers.io())
             .doOnError { error -> Log.d("getTodayCigarettes", "error $error") }
@@ -167,8 +167,8 @@ class MainViewModel(
                          */
                         if (strength.isNotEmpty()) {
                             // Pairs of consecutive strength records give gaps minus the smoking
-                            // interval. A pair is skipped when its earlier record is more than 20
-                            // hours before now, measured from now rather than between the records.
+                            // interval. A pair is skipped when its earlier record is 21 whole hours
+                            // or more before now, measured from now rather than between the records.
                             for (i in 1 until strength.size) {
                                 val hours =
                                     TimeUnit.MILLISECONDS.toHours(
@@ -195,7 +195,7 @@ class MainViewModel(
                                     if (between > maxStrengthTime) {
                                         maxStrengthTime = between
                                     } else {
-                                        debugCigaretteDeclarationTimeList.add(between)
+                                        strengthTimes.add(between)
                                     }
                                 }
 
@@ -204,7 +204,7 @@ class MainViewModel(
                         var previousMaxTime = 0L
                         // Each gap between consecutive cigarettes, minus the smoking interval,
                         // counts only if non-negative. A gap larger than the running maximum
-                        // becomes the new maximum, and the maximum it replaces goes into the list
+                        // becomes the new maximum, and the previous gap maximum goes into the list
                         // if above 0. Other gaps go straight into the list.
                         for (i in 1 until cigarettes.size) {
                             val between =
@@ -217,20 +217,21 @@ class MainViewModel(
                              */
                             if (between > maxStrengthTime) {
                                 if (previousMaxTime > 0) {
-                                    debugCigaretteDeclarationTimeList.add(previousMaxTime)
+                                    strengthTimes.add(previousMaxTime)
                                 }
                                 maxStrengthTime = between
                                 previousMaxTime = maxStrengthTime
                             } else {
-                                debugCigaretteDeclarationTimeList.add(between)
+                                strengthTimes.add(between)
 
                             }
                         }
                         //чтобы не добавлять время 0 то и добавляем только если оно больше 0
                         if (maxStrengthTime > 0)
                             // The overall maximum is added last, so it ends up in the list and is
-                            // then removed by the sort below.
-                            debugCigaretteDeclarationTimeList.add(maxStrengthTime)
+                            // then removed by the sort below, unless it is the only time and there
+                            // are no strength records.
+                            strengthTimes.add(maxStrengthTime)
 
 
                         /**
@@ -242,30 +243,30 @@ class MainViewModel(
                              * если список силы пустой, тогда
                              * удаляем самое большое время, только если времен больше одного
                              */
-                            if (debugCigaretteDeclarationTimeList.size > 1) {
+                            if (strengthTimes.size > 1) {
                                 // With no strength records, the largest time is dropped only when
                                 // at least two remain. For example, [5, 8, 3] sorts to [8, 5, 3],
                                 // 8 is removed, and the sum is 8.
-                                debugCigaretteDeclarationTimeList.sortDescending()
-                                debugCigaretteDeclarationTimeList.removeAt(0)
+                                strengthTimes.sortDescending()
+                                strengthTimes.removeAt(0)
                             }
                         } else {
                             /**
                              * иначе удаляем самое большое время всегда
                              */
-                            if (debugCigaretteDeclarationTimeList.size > 0) {
+                            if (strengthTimes.size > 0) {
                                 // With strength records present, the largest time is always
                                 // dropped, even if it is the only one.
-                                debugCigaretteDeclarationTimeList.sortDescending()
-                                debugCigaretteDeclarationTimeList.removeAt(0)
+                                strengthTimes.sortDescending()
+                                strengthTimes.removeAt(0)
                             }
                         }
 
-                        var fin = 0L
-                        debugCigaretteDeclarationTimeList.forEach { fin += it }
-                        strengthTimeToday.set(fin)
-                        declarationCount = debugCigaretteDeclarationTimeList.size
-                        debugCigaretteDeclarationTimeList.clear()
+                        var total = 0L
+                        strengthTimes.forEach { total += it }
+                        strengthTimeToday.set(total)
+                        declarationCount = strengthTimes.size
+                        strengthTimes.clear()
                         if (declarationCount < 2)
                             strengthTimeToday.set(0L)
                     }, {}).addToDisposable(disposable)
@@ -314,16 +315,16 @@ class MainViewModel(
     }
 
     fun startCountingToNewDay() {
-        val robot = Calendar.getInstance()
-        var startDayCheck = robot.timeInMillis
-        robot.set(Calendar.DAY_OF_YEAR, robot.get(Calendar.DAY_OF_YEAR) + 1)
-        robot.set(Calendar.HOUR_OF_DAY, 0)
-        robot.set(Calendar.MINUTE, 0)
-        robot.set(Calendar.SECOND, 2)
-        robot.set(Calendar.MILLISECOND, 0)
+        val nextDayStart = Calendar.getInstance()
+        var startDayCheck = nextDayStart.timeInMillis
+        nextDayStart.set(Calendar.DAY_OF_YEAR, nextDayStart.get(Calendar.DAY_OF_YEAR) + 1)
+        nextDayStart.set(Calendar.HOUR_OF_DAY, 0)
+        nextDayStart.set(Calendar.MINUTE, 0)
+        nextDayStart.set(Calendar.SECOND, 2)
+        nextDayStart.set(Calendar.MILLISECOND, 0)
         // Delay until 00:00:02 of the next day. At 23:59:00 this gives 62 000 ms. Calendar is
         // lenient by default, so DAY_OF_YEAR + 1 on the last day of the year rolls into January.
-        startDayCheck = robot.timeInMillis - startDayCheck
+        startDayCheck = nextDayStart.timeInMillis - startDayCheck
         Observable.timer(
             startDayCheck,
             TimeUnit.MILLISECONDS

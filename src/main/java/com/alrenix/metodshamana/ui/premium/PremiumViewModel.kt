@@ -50,37 +50,37 @@ class PremiumViewModel(
             todaysStart()
         }
         // Example: 20 cigarettes a day at a pack price of 100 gives 100 per day.
-        val expectedPackPerDay =
+        val startCostPerDay =
             timerSettings.cigarettesStart.toDouble() * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
         // Saving once the target count is reached. With an end count of 5 in the example above:
         // 100 − 25 = 75.
-        val expectedForEnd =
-            expectedPackPerDay - timerSettings.cigarettesEnd * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
+        val endSavingPerDay =
+            startCostPerDay - timerSettings.cigarettesEnd * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
         val endTime = start + timerSettings.period * Const.ONE_DAY
         // a saving period is counted in 30-day months
         val daysCount = savingPeriod * 30
         val daysOfPeriod = LongArray(daysCount).apply {
             forEachIndexed { index, _ -> this[index] = start + index * Const.ONE_DAY }
         }
-        var monthCostForDate: Double
-        var savingsForPeriod = 0.toDouble()
+        var daySaving: Double
+        var savingsForPeriod = 0.0
         // Days are matched to records by calendar-day key, not by exact timestamp.
-        daysOfPeriod.forEach { inMils ->
-            monthCostForDate = costList.firstOrNull { cost ->
-                cost.startCost.yearMonthDayKey == inMils.toKey()
+        daysOfPeriod.forEach { dayStart ->
+            daySaving = costList.firstOrNull { cost ->
+                cost.startCost.yearMonthDayKey == dayStart.toKey()
             }?.getSavings()
-                ?: if (inMils >= endTime) {
-                    expectedForEnd
+                ?: if (dayStart >= endTime) {
+                    endSavingPerDay
                 } else {
-                    val expectedNow = getCigarettesForSomeDayFromStart(
-                        inMils - start,
+                    val allowedCigarettes = getCigarettesForSomeDayFromStart(
+                        dayStart - start,
                         timerSettings.period,
                         timerSettings.cigarettesStart,
                         timerSettings.cigarettesEnd
                     )
-                    expectedPackPerDay - expectedNow * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
+                    startCostPerDay - allowedCigarettes * timerSettings.packPrice / Const.ONE_PACK_CIGARETTES_QUANTITY
                 }
-            savingsForPeriod += monthCostForDate
+            savingsForPeriod += daySaving
         }
         // The fraction is truncated, not rounded.
         savings.set(savingsForPeriod.toLong())
@@ -111,7 +111,7 @@ class PremiumViewModel(
     @Synchronized
     fun calculateSaving(savingPeriod: Int) {
         // An empty result is never cached, so each call fetches again until records exist.
-        if (costList.isNullOrEmpty()) {
+        if (costList.isEmpty()) {
             getPastCostSaving(savingPeriod)
         } else {
             calculate(savingPeriod, costList)

@@ -152,20 +152,20 @@ class SettingsViewModel(
         val endTime: Long = startTime + period * Const.ONE_DAY
         // Each month counts as 30 days, so savingPeriod 2 covers 60 days starting at startTime.
         val periodInDays = savingPeriod * 30
-        val whole = (0 until periodInDays).asSequence()
+        val dayStarts = (0 until periodInDays).asSequence()
                 .map { startTime + it * Const.ONE_DAY }
 
         // A day stored in costList overrides the computed value. Unstored days after endTime save
         // the full start/end difference. Days before endTime save the start cost minus the cost of
         // that day's allowed cigarettes.
-        val result = whole.fold(0.0) { accumulator, calendar ->
-            val findFromDb = costList.find { calendar.toKey() == it.startCost.yearMonthDayKey }
+        val result = dayStarts.fold(0.0) { accumulator, dayStart ->
+            val storedDay = costList.find { dayStart.toKey() == it.startCost.yearMonthDayKey }
             when {
-                findFromDb != null -> accumulator + findFromDb.getSavings()
-                calendar >= endTime -> accumulator + costPerDayDiff
+                storedDay != null -> accumulator + storedDay.getSavings()
+                dayStart >= endTime -> accumulator + costPerDayDiff
                 else -> accumulator + (startCostPerDay -
                         getCigarettesForSomeDayFromStart(
-                                calendar - startTime,
+                                dayStart - startTime,
                                 period,
                                 cigarettesStart,
                                 cigarettesEnd

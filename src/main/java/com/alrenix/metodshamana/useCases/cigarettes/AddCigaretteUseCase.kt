@@ -38,30 +38,30 @@ class AddCigaretteUseCase(
      */
     override fun execute(params: Unit?): Completable {
 
-        val cigarette = Calendar.getInstance()
+        val now = Calendar.getInstance()
         val nextDay = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, 1)
         }
         // StartCost and CigaretteInterval are stamped with the start of today, while the Cigarette
         // row keeps the exact current time.
-        val millis = todaysStart()
+        val todayStart = todaysStart()
         val price = sharedPrefs.correctPackPrice
         val cigarettes = sharedPrefs.cigarettesStart
 
-        Log.d("MainViewModel", calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis).intervalToTime())
+        Log.d("MainViewModel", calculateCigaretteIntervalUseCase.execute(now.timeInMillis).intervalToTime())
 
         val addCigarette = cigarettesLocalRep.insert(
-            Cigarette(dateMillis = cigarette.timeInMillis, yearMonthDayKey = cigarette.toKey())
+            Cigarette(dateMillis = now.timeInMillis, yearMonthDayKey = now.toKey())
         ).retry(5)
         // Unlike the other rows, Strength is keyed to tomorrow's date.
         val addStrength = strengthLocalRep.insert(
-            Strength(null, cigarette.timeInMillis, nextDay.toKey(), 0L)
+            Strength(null, now.timeInMillis, nextDay.toKey(), 0L)
         ).retry(5)
 
         val addStartCost = startCostLocalRep.insert(
             StartCost(
-                yearMonthDayKey = cigarette.toKey(),
-                dateMillis = millis,
+                yearMonthDayKey = now.toKey(),
+                dateMillis = todayStart,
                 cigarettesPerDay = cigarettes,
                 cigarettesPrice = price,
                 cigarettesCostPerDay = (price * cigarettes) / Const.ONE_PACK_CIGARETTES_QUANTITY
@@ -70,9 +70,9 @@ class AddCigaretteUseCase(
 
         val addCigaretteInterval = cigaretteIntervalsLocalRep.insert(
             CigaretteInterval(
-                yearMonthDayKey = cigarette.toKey(),
-                dateMillis = millis,
-                intervalMills = calculateCigaretteIntervalUseCase.execute(cigarette.timeInMillis)
+                yearMonthDayKey = now.toKey(),
+                dateMillis = todayStart,
+                intervalMills = calculateCigaretteIntervalUseCase.execute(now.timeInMillis)
             )
         ).retry(5)
 

@@ -56,13 +56,13 @@ fun Purchase.getRealPurchaseState(): Int {
  * gives 12.5 and "3.456" gives 3.45.
  */
 fun String.inputToDouble(): Double? {
-    val s = when {
+    val separator = when {
         this.contains(",") -> ","
         this.contains(".") -> "."
         else -> ""
     }
-    return if (s.isNotEmpty()) {
-        val parts = this.split(s)
+    return if (separator.isNotEmpty()) {
+        val parts = this.split(separator)
         val storedKopeek = parts.lastOrNull()?.take(2)
         val kopPartNum = storedKopeek?.toDoubleOrNull()
         val kopPart = kopPartNum?.div(if (storedKopeek?.length == 1) 10.0 else 100.0)

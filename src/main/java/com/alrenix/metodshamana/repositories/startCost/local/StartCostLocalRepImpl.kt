@@ -26,8 +26,8 @@ class StartCostLocalRepImpl(private val appDb: AppDatabase) :
     override fun getSaving(startDate: Long): Flowable<List<CostsDaily>> {
         // The span starts 1000 after startDate and stops 1000 before today's start, so neither the
         // start moment nor any part of today is counted.
-        val toCount = (startDate + 1000)
-        if (toCount > dateBeforeToday) {
+        val countFrom = (startDate + 1000)
+        if (countFrom > dateBeforeToday) {
             // Short-circuits without a query, e.g. startDate equal to today's start gives
             // start+1000 > start-1000, so empty.
             return Flowable.just(emptyList())
@@ -37,8 +37,8 @@ class StartCostLocalRepImpl(private val appDb: AppDatabase) :
     }
 
     override fun getSavingList(startDate: Long): Single<List<CostsDaily>> {
-        val toCount = (startDate + 1000)
-        if (toCount > dateBeforeToday) {
+        val countFrom = (startDate + 1000)
+        if (countFrom > dateBeforeToday) {
             return Single.just(emptyList())
         } else {
             return getDao().getSavingList(startDate + 1000, dateBeforeToday)

@@ -31,14 +31,14 @@ class StrengthLocalRepImpl(private val appDb: AppDatabase) :
         // The key is built once, when the Flowable is created, so a subscription that outlives the
         // day keeps querying the day it began.
         val calendar = Calendar.getInstance()
-        val todayHourAndDayKey = calendar.toKey()
-        return getDao().getTodayStrengthTime(todayHourAndDayKey)
+        val todayKey = calendar.toKey()
+        return getDao().getTodayStrengthTime(todayKey)
     }
 
     override fun maxTodayStrengthTime(): Flowable<Long> {
         val calendar = Calendar.getInstance()
-        val todayHourAndDayKey = calendar.toKey()
+        val todayKey = calendar.toKey()
         // Same key as getTodayStrengthTime; only the aggregate differs.
-        return getDao().getMaxTodayStrengthTime(todayHourAndDayKey)
+        return getDao().getMaxTodayStrengthTime(todayKey)
     }
 }

@@ -24,8 +24,8 @@ class WeaknessesLocalRepImpl(private val appDb: AppDatabase) :
     override fun getTodayWeaknessTime(): Flowable<Long> {
         val calendar = Calendar.getInstance()
         // Fixed when the Flowable is built, so a long-lived subscription stays on that day.
-        val todayHourAndDayKey = calendar.toKey()
-        return getDao().getTodayWeaknessTime(todayHourAndDayKey)
+        val todayKey = calendar.toKey()
+        return getDao().getTodayWeaknessTime(todayKey)
     }
 
     override fun getWeaknessesByDay(yearMonthDayKey: String): Single<List<Weakness>> {
