@@ -41,7 +41,7 @@ class ActivityViewModel(
     }
 
     /**
-     * Moves a legacy packPrice into setPackPriceNew, then zeroes it so the move runs only once.
+     * Moves a legacy packPrice into packPriceNew, then zeroes it so the move runs only once.
      */
     private fun checkSavedPriceType() {
         if (prefsRepo.packPrice > 0) {
@@ -73,7 +73,7 @@ class ActivityViewModel(
             1,
             59
         )
-        val disposable = deleteSpecificCigaretteUseCase.execute(info)
+        deleteSpecificCigaretteUseCase.execute(info)
             .subscribeOn(Schedulers.io())
             .doOnError {
                 Log.d("deleteCigarette", "error $it")
@@ -84,8 +84,7 @@ class ActivityViewModel(
                     Log.e("ActivityViewModel", it.message ?: "deleteCigarette error")
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }
-            )
-        this.disposable.add(disposable)
+            ).addToDisposable(disposable)
     }
 
     fun saveTestWeekBought() {

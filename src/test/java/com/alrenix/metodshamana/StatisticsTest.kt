@@ -149,7 +149,7 @@ class StatisticsTest {
         assertEquals(view.context.getString(R.string.no_value), view.text.toString())
     }
 
-    /** Also the relation fetch of CigarettesDao_Impl, which fills each day's rows (issue 9). */
+    /** Also the relation fetch of CigarettesDao_Impl, which fills each day's rows. */
     @Test
     fun pagedQueryGivesOneRowADayNewestFirstWithItsRelatedRows() {
         val (january, october, december) = listOf("20270003", "20260931", "20261101")

@@ -50,7 +50,7 @@ object Migrations {
     }
 
     /**
-     * One interval row per day key; a second row for the same day breaks the primary key.
+     * One interval row per day key, its primary key; inserting the same day again replaces the row.
      */
     val MIGRATION_3_4 = object : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {

@@ -26,12 +26,6 @@ class AnalyticsLogger(context: Context) {
             param("cigarettes_end", settings?.cigarettesEnd.toString())
             param("period", settings?.period.toString())
         }
-        mapOf(
-            "post_date" to Calendar.getInstance().timeInMillis.toHumanDateTime(),
-            "cigarettes_start" to settings?.cigarettesStart.toString(),
-            "cigarettes_end" to settings?.cigarettesEnd.toString(),
-            "period" to settings?.period.toString()
-        )
     }
 
     fun reportSmokeNow(smokeNow: Int) {
@@ -40,14 +34,12 @@ class AnalyticsLogger(context: Context) {
             // Int.
             param(FirebaseAnalytics.Param.VALUE, smokeNow.toLong())
         }
-        mapOf("now" to smokeNow)
     }
 
     fun reportSavings(amount: Long) {
         firebaseAnalytics.logEvent("savings") {
             param("saving_amount", amount)
         }
-        mapOf("saving_amount" to amount)
     }
 
     fun reportSpecialOfferDialog7() {
@@ -68,7 +60,6 @@ class AnalyticsLogger(context: Context) {
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE) {
             param(FirebaseAnalytics.Param.METHOD, screenName)
         }
-        mapOf("screen" to screenName)
     }
 
     fun reportShareAppFromFaq() {
@@ -87,14 +78,12 @@ class AnalyticsLogger(context: Context) {
         firebaseAnalytics.logEvent("days_zero") {
             param(FirebaseAnalytics.Param.VALUE, afterDays.toLong())
         }
-        mapOf("after_days" to afterDays)
     }
 
     fun reportDaysNoZero(afterDays: Int) {
         firebaseAnalytics.logEvent("days_no_zero") {
             param(FirebaseAnalytics.Param.VALUE, afterDays.toLong())
         }
-        mapOf("after_days" to afterDays)
     }
 
     /**

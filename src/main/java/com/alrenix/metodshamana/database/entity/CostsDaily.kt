@@ -23,6 +23,6 @@ data class CostsDaily(
         // Same /20 scale as the daily cost, e.g. price 200, 5 cigarettes: 50.
         val costSmoked = (startCost.cigarettesPrice * cigarettes.size.toFloat()).toDouble() / Const.ONE_PACK_CIGARETTES_QUANTITY
         val result = costMustBe - costSmoked
-        return if (result < 0) 0F.toDouble() else result
+        return if (result < 0) 0.0 else result
     }
 }

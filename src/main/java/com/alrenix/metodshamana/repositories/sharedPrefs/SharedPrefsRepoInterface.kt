@@ -93,9 +93,9 @@ interface SharedPrefsRepoInterface {
 
     var startTime: Long
 
-    val timeLeft: Long // время оставшееся до наступления следующего дня
+    val timeLeft: Long // время до следующей сигареты, не меньше 0
 
-    val timeLeftReal: Long // время оставшееся до наступления следующего дня
+    val timeLeftReal: Long // время до следующей сигареты, после него отрицательное
 
     var periodicity: Int
 

@@ -27,7 +27,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqVH>() {
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqVH {
-        val binding = parent.getItemBinding(R.layout.item_faq) as ItemFaqBinding
+        val binding = parent.getItemBinding<ItemFaqBinding>(R.layout.item_faq)
         return FaqVH(binding)
     }
 

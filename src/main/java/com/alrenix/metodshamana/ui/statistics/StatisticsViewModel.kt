@@ -8,7 +8,6 @@ import com.alrenix.metodshamana.repositories.cigarettes.local.CigarettesLocalRep
 import com.alrenix.metodshamana.utils.SingleLiveEvent
 import com.alrenix.metodshamana.utils.extentions.addToDisposable
 
-import io.reactivex.functions.Consumer
 
 /**
  * Loads the statistics when it is created, so observers get the first page without any call.
@@ -26,9 +25,9 @@ class StatisticsViewModel(private val cigarettesLocalRep: CigarettesLocalRepInte
      */
     private fun getStatistics() {
         cigarettesLocalRep.getCigarettesPaged()
-            .subscribe(Consumer { list ->
+            .subscribe { list ->
                 dailyCigarettesList.postValue(list)
-            })
+            }
             .addToDisposable(disposable)
     }
 }
