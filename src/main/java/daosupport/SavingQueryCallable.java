@@ -18,15 +18,14 @@ import java.util.concurrent.Callable;
 
 /**
  * Reads start_cots rows as CostsDaily with each day's cigarettes, in one transaction so both
- * tables are read together. The Flowable (0) and the Single (1) read the same way.
+ * tables are read together. The Flowable and the Single read the same way.
  */
 final public class SavingQueryCallable implements Callable<List<CostsDaily>> {
    private final StartCostDao_Impl impl;
 
    private final RoomSQLiteQuery statement;
 
-   public SavingQueryCallable(final StartCostDao_Impl impl, final RoomSQLiteQuery statement,
-       final int query) {
+   public SavingQueryCallable(final StartCostDao_Impl impl, final RoomSQLiteQuery statement) {
       this.impl = impl;
       this.statement = statement;
    }

@@ -101,7 +101,7 @@ final public class StartCostDao_Impl extends StartCostDao {
       // The cigarettes table is watched as well as start_cots, matching the cigarettes relation
       // fetch below. true runs each query inside a transaction, so both tables are read together.
       return RxRoom.createFlowable(__db, true, new String[]{"cigarettes",
-          "start_cots"}, new SavingQueryCallable(this, _statement, 0));
+          "start_cots"}, new SavingQueryCallable(this, _statement));
    }
 
    @Override
@@ -113,7 +113,7 @@ final public class StartCostDao_Impl extends StartCostDao {
       _argIndex = 2;
       _statement.bindLong(_argIndex, dateTo);
       // This is a one-shot read of the same rows, and later table changes are not emitted.
-      return RxRoom.createSingle(new SavingQueryCallable(this, _statement, 1));
+      return RxRoom.createSingle(new SavingQueryCallable(this, _statement));
    }
 
    // Entry point used by the relation fetch callback for large key sets.

@@ -34,13 +34,13 @@ data class CigaretteDaily(
         if (cigarettes.isEmpty()) return "00:00"
 
         val strengthIntervals = mutableListOf<Long>()
-        val countDownTime = Calendar.getInstance()
+        val now = Calendar.getInstance()
         var maxStrengthInterval = 0L
 
         if (strength.isNotEmpty()) {
             for (i in 1 until strength.size) {
                 // Only pairs whose earlier row lies less than 21 whole hours before now are counted.
-                val hoursSinceEarlierRow = TimeUnit.MILLISECONDS.toHours(countDownTime.timeInMillis - strength[i - 1].dateMillis)
+                val hoursSinceEarlierRow = TimeUnit.MILLISECONDS.toHours(now.timeInMillis - strength[i - 1].dateMillis)
                 Log.d("CigaretteDaily hours", hoursSinceEarlierRow.toString())
 
                 if (hoursSinceEarlierRow <= 20) {
