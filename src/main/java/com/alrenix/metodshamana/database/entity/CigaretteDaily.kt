@@ -39,7 +39,7 @@ data class CigaretteDaily(
 
         if (strength.isNotEmpty()) {
             for (i in 1 until strength.size) {
-                // Only pairs whose earlier row lies less than 21 whole hours before now are counted.
+                // Only pairs whose earlier row lies less than 21 hours before now are counted.
                 val hoursSinceEarlierRow = TimeUnit.MILLISECONDS.toHours(now.timeInMillis - strength[i - 1].dateMillis)
                 Log.d("CigaretteDaily hours", hoursSinceEarlierRow.toString())
 
